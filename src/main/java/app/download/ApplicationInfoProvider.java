@@ -1,0 +1,110 @@
+package app.download;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Trace;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import components.ComponentContainer;
+import components.ComponentRegistrar;
+
+import providers.ProviderHolder;
+
+import resolver.ComponentResolver;
+
+/**
+ * Type 0 builds a name/value entry from the app or device. Any other type delegates to a component
+ * factory inside a trace section.
+ */
+public final class ApplicationInfoProvider implements ComponentRegistrar {
+    public final int type;
+    public final String name;
+    public final Object source;
+
+    public ApplicationInfoProvider(String str, Object obj, int type) {
+        this.type = type;
+        this.name = str;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object create(ComponentResolver componentResolver) {
+        switch (this.type) {
+            case 0:
+                ProviderSource providerSource = (ProviderSource) this.source;
+                Context context = (Context) componentResolver.get(Context.class);
+                String value;
+                // Kind 7 gives the target SDK, 8 the min SDK, 9 the device form factor, and any
+                // other kind the installer package. Each falls back to an empty string.
+                switch (((ProviderHolder) providerSource).kind) {
+                    case 7: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        if (applicationInfo != null) {
+                            value = String.valueOf(applicationInfo.targetSdkVersion);
+                            break;
+                        }
+                        value = "";
+                        break;
+                    }
+                    case 8: {
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        if (applicationInfo != null) {
+                            value = String.valueOf(applicationInfo.minSdkVersion);
+                            break;
+                        }
+                        value = "";
+                        break;
+                    }
+                    case 9: {
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        // The first matching feature wins, so a device reporting both tv and watch
+                        // is labelled "tv".
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            value = "tv";
+                            break;
+                        }
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                            value = "watch";
+                            break;
+                        }
+                        if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                            value = "auto";
+                            break;
+                        }
+                        // Checked only on API 26 and above, where this feature name was
+                        // introduced.
+                        if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                            value = "embedded";
+                            break;
+                        }
+                        value = "";
+                        break;
+                    }
+                    default: {
+                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        // Null when no installer is recorded, for example for a sideloaded
+                        // install.
+                        if (installerPackageName != null) {
+                            value = FirebaseCommonRegistrar.a(installerPackageName);
+                            break;
+                        }
+                        value = "";
+                        break;
+                    }
+                }
+                return new AppInfoEntry(this.name, value);
+            default:
+                ComponentContainer componentContainer = (ComponentContainer) this.source;
+                try {
+                    // The section is closed in finally, so the trace stays balanced even when the
+                    // factory throws.
+                    Trace.beginSection(this.name);
+                    return componentContainer.factory.create(componentResolver);
+                } finally {
+                    Trace.endSection();
+                }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.indicator;
+
+import android.database.DataSetObserver;
+import android.os.Handler;
+
+import com.rd.PageIndicatorView;
+
+public final class IndicatorObserver extends DataSetObserver {
+    public final PageIndicatorView indicator;
+
+    public IndicatorObserver(final PageIndicatorView indicator) {
+        this.indicator = indicator;
+    }
+
+    /**
+     * Runs on every adapter data change and forwards it to the indicator through h().
+     */
+    @Override
+    public final void onChanged() {
+        Handler handler = PageIndicatorView.p;
+        indicator.h();
+    }
+}

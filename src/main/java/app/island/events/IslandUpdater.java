@@ -1,0 +1,13 @@
+package app.island.events;
+
+import model.NotificationItem;
+
+/**
+ * Callbacks for inserting an item at a list position and for refreshing.
+ */
+public interface IslandUpdater {
+
+    void insertItem(NotificationItem item, int index);
+    void refresh();
+
+}

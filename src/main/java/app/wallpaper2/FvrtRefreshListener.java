@@ -1,0 +1,54 @@
+package app.wallpaper2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calvolor.dynamicisland.wallpaper.Activity_FvrtWallpaper;
+
+import java.util.Random;
+
+/**
+ * Swipe-to-refresh handler. Index 0 restarts from currentPage, and any other index restarts from
+ * refreshPage.
+ */
+public final class FvrtRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final Activity_FvrtWallpaper activity;
+    public final int index;
+
+    public FvrtRefreshListener(Activity_FvrtWallpaper activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        int index = this.index;
+        Activity_FvrtWallpaper activity = this.activity;
+        switch (index) {
+            case 0:
+                int stateCode = Activity_FvrtWallpaper.stateCode;
+                activity.getClass();
+                new Random().nextInt(552000);
+                // The page is reset before loading, so the list reloads from the first page.
+                activity.currentPage = "1";
+                activity.binding.swipeRefresh.setRefreshing(true);
+                // The list is cleared and the adapter notified before loading. Only freshly loaded
+                // items are shown afterwards.
+                activity.wallpaperList.clear();
+                activity.adapter.notifyDataSetChanged();
+                activity.loadWallpapers(activity.currentPage);
+                return;
+            default:
+                int stateValue = Activity_FvrtWallpaper.stateCode;
+                activity.getClass();
+                new Random().nextInt(552000);
+                // This branch loads refreshPage, whereas the scroll listener keeps loading
+                // currentPage.
+                activity.refreshPage = "1";
+                activity.binding.swipeRefresh.setRefreshing(true);
+                activity.wallpaperList.clear();
+                activity.adapter.notifyDataSetChanged();
+                activity.loadWallpapers(activity.refreshPage);
+                return;
+        }
+    }
+}

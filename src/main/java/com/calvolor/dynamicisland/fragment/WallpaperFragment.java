@@ -1,0 +1,278 @@
+package com.calvolor.dynamicisland.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.media.q_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+
+import api.HttpRequest;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.gson.n_2;
+import com.calvolor.dynamicisland.APIHelper.HttpParams;
+import com.calvolor.dynamicisland.R;
+import com.calvolor.dynamicisland.model.CategoryModel;
+import com.calvolor.dynamicisland.wallpaper.Activity_Wallpaper;
+
+import listeners.WallpaperScrollListener;
+import listeners.WallpaperSpanSizeLookup;
+
+import app.wallpaper.AppConfig;
+
+import app.adapter.CategoryAdapter;
+
+import app.download.DownloadHelper;
+
+import ads.InterstitialManager;
+
+import app.listeners.InterstitialAdCallbacks;
+
+import holder.ActivityHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import callback.ResponseListener;
+
+import request.MediaTypes;
+import request.RequestBodyBuilder;
+
+/**
+ * Shows wallpaper categories in a grid, loaded from the server one page at a time, with ad
+ * placeholder rows mixed in.
+ */
+public class WallpaperFragment extends Fragment implements ResponseListener {
+    public static final int item;
+    public q_2 binding;
+    public int newItemCount;
+    public int selectedIndex;
+    public int previousItemCount;
+    public boolean loading;
+    /**
+     * The page requested next. It starts at "1" and is replaced by the server's token after each
+     * successful page.
+     */
+    public String nextPageToken;
+    /**
+     * Holds server items and ad placeholders together, so indices here are adapter positions.
+     */
+    public final ArrayList<CategoryModel.Item> items;
+    public CategoryAdapter adapter;
+    public InterstitialAd interstitialAd;
+    public InterstitialAdCallbacks adListener;
+
+    static {
+        item = 0;
+    }
+
+    public WallpaperFragment() {
+        items = new ArrayList<>();
+        loading = false;
+        nextPageToken = "1";
+    }
+
+    /**
+     * Opens Activity_Wallpaper for the item at selectedIndex. An out-of-range index or any other
+     * exception is printed and swallowed, so nothing opens.
+     */
+    public static void openWallpaper(WallpaperFragment wallpaperFragment) {
+        // A null argument throws NullPointerException here, before the try block.
+        wallpaperFragment.getClass();
+        try {
+            Intent intent = new Intent(wallpaperFragment.binding.b().getContext(), Activity_Wallpaper.class);
+            intent.putExtra("cat_name", wallpaperFragment.items.get(wallpaperFragment.selectedIndex).catName);
+            wallpaperFragment.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_category, container, false);
+        // i tracks the view being looked up, so the exception names the first missing ID.
+        int i = R.id.BottomLoading;
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate,
+                R.id.BottomLoading);
+        if (progressBar != null) {
+            i = R.id.Interstitial_Popup;
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate,
+                    R.id.Interstitial_Popup);
+            if (relativeLayout != null) {
+                i = R.id.btn_retry;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_retry);
+                if (textView != null) {
+                    i = R.id.novideo_dialogue;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate,
+                            R.id.novideo_dialogue);
+                    if (linearLayout != null) {
+                        i = R.id.rv_videostatus;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate,
+                                R.id.rv_videostatus);
+                        if (recyclerView != null) {
+                            i = R.id.swipeContainer;
+                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(
+                                    inflate, R.id.swipeContainer);
+                            if (swipeRefreshLayout != null) {
+                                i = R.id.top_swipe;
+                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(
+                                        inflate, R.id.top_swipe);
+                                if (relativeLayout2 != null) {
+                                    this.binding = new q_2((RelativeLayout) inflate,
+                                            progressBar, relativeLayout, textView, linearLayout,
+                                            recyclerView, swipeRefreshLayout, relativeLayout2, 5);
+                                    return this.binding.b();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.interstitialAd = new InterstitialAd(this.binding.b().getContext(),
+                AppConfig.nativeAdPlacementId3);
+        InterstitialAdCallbacks interstitialAdCallbacks = new InterstitialAdCallbacks(this, 3);
+        this.adListener = interstitialAdCallbacks;
+        InterstitialAd interstitialAd = this.interstitialAd;
+        try {
+            if (!interstitialAd.isAdLoaded()) {
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdCallbacks).build());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ((TextView) binding.o).setOnClickListener(new ActivityHolder(this, 6));
+        ((RelativeLayout) binding.s).setOnClickListener(new androidx.navigation.b(this, 4));
+
+        new Random().nextInt(64564);
+        adapter = new CategoryAdapter(getActivity(), items, new DownloadHelper(this, 29));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(binding.b().getContext(),
+                AppConfig.gridSizeAlbumWallpaper, 1, false);
+        gridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(this));
+        RecyclerView recyclerView = (RecyclerView) binding.q;
+        recyclerView.setLayoutManager(gridLayoutManager);
+        ((RecyclerView) binding.q).setAdapter(adapter);
+        ((RecyclerView) binding.q).setNestedScrollingEnabled(true);
+        ((RecyclerView) binding.q).setHasFixedSize(true);
+        ((RecyclerView) binding.q).setItemViewCacheSize(40);
+        ((RecyclerView) binding.q).setDrawingCacheEnabled(true);
+        ((RecyclerView) binding.q).setDrawingCacheQuality(1048576);
+        ((RecyclerView) binding.q).addOnScrollListener(new WallpaperScrollListener(this));
+        ((SwipeRefreshLayout) binding.r).setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(this, 23));
+        // items survives view recreation while the fragment instance is kept, so the first page is
+        // fetched only when nothing is loaded yet. 8 is View.GONE; on first load the swipe spinner
+        // shows progress instead of the bottom bar.
+        if (items.isEmpty()) {
+            ((ProgressBar) binding.m).setVisibility(8);
+            ((SwipeRefreshLayout) binding.r).setRefreshing(true);
+            fetchPage(nextPageToken);
+        } else {
+            ((ProgressBar) binding.m).setVisibility(8);
+        }
+
+        Context context = binding.b().getContext();
+        getActivity();
+        new InterstitialManager(context).loadAd();
+    }
+
+    /**
+     * Posts a form with type=category and the given page; the result comes back through onResponse
+     * under HttpParams.categoryKey.
+     */
+    public final void fetchPage(String page) {
+        if (AppConfig.isNetworkAvailable(binding.b().getContext())) {
+            HttpRequest httpRequest = new HttpRequest(HttpParams.categoryKey, this);
+            RequestBodyBuilder builder = new RequestBodyBuilder();
+            builder.setMediaType(MediaTypes.FORM);
+            builder.addField("type", "category");
+            builder.addField("page", page);
+            httpRequest.execute(HttpParams.getcategory(), builder.build());
+        } else {
+            // nextPageToken is left unchanged when offline, so a retry asks for the same page. 0
+            // below is View.VISIBLE, showing the no-data view.
+            Toast.makeText(binding.b().getContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
+            ((ProgressBar) binding.m).setVisibility(8);
+            ((LinearLayout) binding.p).setVisibility(0);
+            if (((SwipeRefreshLayout) binding.r).isRefreshing()) {
+                ((SwipeRefreshLayout) binding.r).setRefreshing(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(String key, String responseBody, boolean z) {
+        // When z is false, the same error state as the offline path is shown and no items are
+        // added.
+        if (z) {
+            // Responses under any other key are ignored.
+            if (HttpParams.categoryKey.equalsIgnoreCase(key)) {
+                ((ProgressBar) binding.m).setVisibility(8);
+                ((LinearLayout) binding.p).setVisibility(8);
+                if (((SwipeRefreshLayout) binding.r).isRefreshing()) {
+                    ((SwipeRefreshLayout) binding.r).setRefreshing(false);
+                }
+                CategoryModel categoryModel = (CategoryModel) new n_2().b(CategoryModel.class, responseBody);
+                // The comparison ignores case; any other value leaves the list and nextPageToken
+                // unchanged.
+                if (categoryModel.success.equalsIgnoreCase("true")) {
+                    ArrayList<CategoryModel.Item> list = items;
+                    previousItemCount = list.size();
+                    newItemCount = categoryModel.items.size();
+                    List<CategoryModel.Item> list2 = categoryModel.items;
+                    // i counts within this page, so placeholder spacing restarts on each page and
+                    // the first item never gets one. With adInterval 5 and 12 items, placeholders
+                    // go before items 5 and 10 and the list grows by 14 rows. An adInterval of 0
+                    // throws ArithmeticException.
+                    for (int i = 0; i < list2.size(); i++) {
+                        // an ad placeholder goes in before every adInterval-th item
+                        if (i % AppConfig.adInterval == 0 && i > 0) {
+                            list.add(new CategoryModel.Item(1));
+                        }
+
+                        list.add(list2.get(i));
+                    }
+                    // The next fetchPage call sends this token.
+                    nextPageToken = categoryModel.nextPageToken;
+                    adapter.notifyItemRangeInserted(previousItemCount, newItemCount);
+                    // Cleared only after the new rows are added to the list and the adapter has
+                    // been notified.
+                    loading = false;
+                }
+            }
+        } else {
+            ((ProgressBar) binding.m).setVisibility(8);
+            ((LinearLayout) binding.p).setVisibility(0);
+            if (((SwipeRefreshLayout) binding.r).isRefreshing()) {
+                ((SwipeRefreshLayout) binding.r).setRefreshing(false);
+            }
+        }
+    }
+}
