@@ -1,23 +1,23 @@
 package com.calvolor.dynamicisland.model;
 
-import app.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CategoryModel {
-    @b("success") public String success;
-    @b("nextPageToken") public String nextPageToken;
+    @SerializedName("success") public String success;
+    @SerializedName("nextPageToken") public String nextPageToken;
     /**
      * Starts as null rather than an empty list, so check for null before iterating.
      */
-    @b("items") public List<Item> items = null;
+    @SerializedName("items") public List<Item> items = null;
 
     public static class Item {
-        @b("id") public String id;
-        @b("cat_name") public String catName;
-        @b("cat_tags") public String catTags;
-        @b("cat_image") public String catImage;
-        @b("cat_type") public String catType;
+        @SerializedName("id") public String id;
+        @SerializedName("cat_name") public String catName;
+        @SerializedName("cat_tags") public String catTags;
+        @SerializedName("cat_image") public String catImage;
+        @SerializedName("cat_type") public String catType;
         public int viewtype;
         /**
          * This is Item's only constructor, so there is no no-arg one; it sets only viewtype and

@@ -1,13 +1,13 @@
 package com.calvolor.dynamicisland.model;
 
-import app.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class VModel {
-    @b("success") public String success;
-    @b("nextPageToken") public String nextPageToken;
-    @b("items") public List<Item> items;
+    @SerializedName("success") public String success;
+    @SerializedName("nextPageToken") public String nextPageToken;
+    @SerializedName("items") public List<Item> items;
 
     /**
      * Stores the caller's list reference, so later changes to that list show through items.
@@ -23,11 +23,11 @@ public class VModel {
          * Fields start as empty strings, so an Item built with only a viewtype has no null string
          * fields.
          */
-        @b("id") public String id="";
-        @b("video_thumb") public String videoThumb="";
-        @b("video_url") public String videoUrl="";
-        @b("title") public String title="";
-        @b("language") public String language="";
+        @SerializedName("id") public String id="";
+        @SerializedName("video_thumb") public String videoThumb="";
+        @SerializedName("video_url") public String videoUrl="";
+        @SerializedName("title") public String title="";
+        @SerializedName("language") public String language="";
         public int viewtype=0;
         /**
          * Sets only viewtype; id, title, thumb, url and language keep their empty defaults.

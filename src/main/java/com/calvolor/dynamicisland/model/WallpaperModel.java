@@ -1,14 +1,14 @@
 package com.calvolor.dynamicisland.model;
 
-import app.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WallpaperModel {
-    @b("success") public String success;
-    @b("nextPageToken") public String nextPageToken;
-    @b("items") public List<Item> items;
+    @SerializedName("success") public String success;
+    @SerializedName("nextPageToken") public String nextPageToken;
+    @SerializedName("items") public List<Item> items;
 
     /**
      * Keeps the caller's ArrayList reference, so later changes to that list show through items.
@@ -20,25 +20,25 @@ public class WallpaperModel {
     }
 
     public static class Item {
-        @b("id") public String id="";
+        @SerializedName("id") public String id="";
         /**
          * uId has no initializer, so it stays null unless set directly, while every other string
          * starts empty.
          */
-        @b("u_id") public String uId;
-        @b("title") public String title="";
-        @b("image_url") public String imageUrl="";
-        @b("thumb_url") public String thumbUrl="";
-        @b("tag") public String tag="";
+        @SerializedName("u_id") public String uId;
+        @SerializedName("title") public String title="";
+        @SerializedName("image_url") public String imageUrl="";
+        @SerializedName("thumb_url") public String thumbUrl="";
+        @SerializedName("tag") public String tag="";
         /**
          * Height and width are strings, so parse them before doing any size arithmetic.
          */
-        @b("height") public String height="";
-        @b("width") public String width="";
-        @b("download") public String download="";
-        @b("date_time") public String dateTime="";
-        @b("status") public String status="";
-        @b("action") public String action="";
+        @SerializedName("height") public String height="";
+        @SerializedName("width") public String width="";
+        @SerializedName("download") public String download="";
+        @SerializedName("date_time") public String dateTime="";
+        @SerializedName("status") public String status="";
+        @SerializedName("action") public String action="";
         public int viewtype=0;
         /**
          * Sets only viewtype; all content strings keep their empty defaults and uId stays null.
