@@ -20,7 +20,7 @@ import adrequests.InterstitialRequest;
 import adrequests.RewardedRequest;
 import app.wallpaper.AppConfig;
 import app.download.DownloadHelper;
-import handlers.ActivityHolder;
+import holder.ActivityHolder;
 import listeners.SettingsClickListener;
 import app.wallpaper2.FvrtAdCallback;
 import app.wallpaper2.WallpaperDispatcher;
@@ -50,7 +50,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
                 appOpenManager.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
-                appOpenManager.fetchAd();
+                appOpenManager.loadAd();
                 // isPremium is one-shot. It is reset here, and only when it was set does the home
                 // screen open with a slide transition.
                 if (AppConfig.isPremium) {
@@ -65,8 +65,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // Preloads the next interstitial, then resumes the owner's flow. If anything
                 // throws, including the cast, the error is printed and the flow does not resume.
                 try {
-                    new InterstitialManager(((ActivityPermissions) ((ActivityHolder) this.target).owner).getApplicationContext()).loadAd();
-                    ((ActivityPermissions) ((ActivityHolder) this.target).owner).continueAfterAd();
+                    new InterstitialManager(((ActivityPermissions) ((ActivityHolder) this.target).activity).getApplicationContext()).loadAd();
+                    ((ActivityPermissions) ((ActivityHolder) this.target).activity).continueAfterAd();
                     return;
                 } catch (Exception exp) {
                     exp.printStackTrace();
@@ -75,8 +75,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 2:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    new InterstitialManager(((ActivityPlay) ((ActivityHolder) this.target).owner).getApplicationContext()).loadAd();
-                    ((ActivityPlay) ((ActivityHolder) this.target).owner).continueAfterAd();
+                    new InterstitialManager(((ActivityPlay) ((ActivityHolder) this.target).activity).getApplicationContext()).loadAd();
+                    ((ActivityPlay) ((ActivityHolder) this.target).activity).continueAfterAd();
                     return;
                 } catch (Exception exp2) {
                     exp2.printStackTrace();
@@ -87,10 +87,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // The context comes from the fragment's root view. The same load-then-continue
                 // order as the cases above applies.
                 try {
-                    Context context = ((RelativeLayout) ((SettingsClickListener) this.target).fragment.action.root).getContext();
+                    Context context = ((RelativeLayout) ((SettingsClickListener) this.target).fragment.binding.root).getContext();
                     ((SettingsClickListener) this.target).fragment.getActivity();
                     new InterstitialManager(context).loadAd();
-                    ((SettingsClickListener) this.target).fragment.continueAfterAd();
+                    ((SettingsClickListener) this.target).fragment.openHelp();
                     return;
                 } catch (Exception exp3) {
                     exp3.printStackTrace();

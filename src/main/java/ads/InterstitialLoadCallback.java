@@ -6,9 +6,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.calvolor.dynamicisland.application.Application;
 import com.unity3d.ads.UnityAds;
 
-import adrequest.AdRequestHolder;
+import adholders.AdRequestHolder;
 import app.wallpaper.AppConfig;
-import mediation.InterstitialRequest;
+import adrequests.InterstitialRequest;
 
 /**
  * Load callback shared by three kinds of requester. type 0 stores the ad in InterstitialManager's

@@ -12,7 +12,7 @@ import java.util.Random;
 
 import app.wallpaper.AppConfig;
 import databinding.PromoBinding;
-import listeners.ActivityHolder;
+import holder.ActivityHolder;
 
 /**
  * Shows one randomly chosen item of AppConfig.wallpaperItems inside a container supplied by the

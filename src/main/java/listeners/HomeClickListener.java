@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import alerts.AlertDialogBuilder;
 import alerts.DialogButtonListener;
 import app.wallpaper.AppConfig;
 import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.activites.ActivityAppList;
 import com.calvolor.dynamicisland.activites.ActivityAppsShowCheckList;
 import com.calvolor.dynamicisland.fragment.HomeFragment;
-import flag.DialogFlagView;
-import permissions.PermissionRequester;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.flag.BubbleFlag;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * action selects the button. Values 0 to 3 step Y_POS and Y_HEIGHT, 4 opens a picker dialog, 5
@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 // The current value is read back from the text field; text that is not a number
                 // throws NumberFormatException.
-                int parseInt = Integer.parseInt(this.fragment.binding.yPositionText.getText().toString());
+                int parseInt = Integer.parseInt(this.fragment.binding.yPosText.getText().toString());
                 // Y_POS is capped at 40: 39 becomes 40, and 40 stays 40.
                 if (parseInt >= 40) {
                     return;
@@ -40,51 +40,51 @@ public final class HomeClickListener implements View.OnClickListener {
                 int i = parseInt + 1;
                 // The text is updated along with the stored value, because the next click reads
                 // its number from the text.
-                this.fragment.binding.yPositionText.setText("" + i);
+                this.fragment.binding.yPosText.setText("" + i);
                 ((SharedPreferences) this.fragment.prefs.preferences).edit().putInt("Y_POS", i).apply();
                 return;
             case 1:
-                int parseInt2 = Integer.parseInt(this.fragment.binding.yPositionText.getText().toString());
+                int parseInt2 = Integer.parseInt(this.fragment.binding.yPosText.getText().toString());
                 // The decrement is skipped below 1, so this button never takes Y_POS under 0.
                 if (parseInt2 < 1) {
                     return;
                 }
                 int i2 = parseInt2 - 1;
-                this.fragment.binding.yPositionText.setText("" + i2);
+                this.fragment.binding.yPosText.setText("" + i2);
                 ((SharedPreferences) this.fragment.prefs.preferences).edit().putInt("Y_POS", i2).apply();
                 return;
             case 2:
-                int parseInt3 = Integer.parseInt(this.fragment.binding.heightText.getText().toString());
+                int parseInt3 = Integer.parseInt(this.fragment.binding.yHeightText.getText().toString());
                 // Y_HEIGHT is capped at 40 in the same way as Y_POS.
                 if (parseInt3 >= 40) {
                     return;
                 }
                 int i3 = parseInt3 + 1;
-                this.fragment.binding.heightText.setText("" + i3);
+                this.fragment.binding.yHeightText.setText("" + i3);
                 ((SharedPreferences) this.fragment.prefs.preferences).edit().putInt("Y_HEIGHT", i3).apply();
                 return;
             case 3:
-                int parseInt4 = Integer.parseInt(this.fragment.binding.heightText.getText().toString());
+                int parseInt4 = Integer.parseInt(this.fragment.binding.yHeightText.getText().toString());
                 // Height is decremented only from 25 upwards, so the lowest value reachable is 24:
                 // 25 becomes 24, and 24 stays 24.
                 if (parseInt4 < 25) {
                     return;
                 }
                 int i4 = parseInt4 - 1;
-                this.fragment.binding.heightText.setText("" + i4);
+                this.fragment.binding.yHeightText.setText("" + i4);
                 ((SharedPreferences) this.fragment.prefs.preferences).edit().putInt("Y_HEIGHT", i4).apply();
                 return;
             case 4:
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.fragment.binding.root.getContext());
-                alertDialogBuilder.setup();
+                ColorPickerDialog.Builder alertDialogBuilder = new ColorPickerDialog.Builder(this.fragment.binding.root.getContext());
+                alertDialogBuilder.attachAlphaSlideBar(true).attachBrightnessSlideBar(true);
                 alertDialogBuilder.setPositiveButton(this.fragment.getString(R.string.confirm), new DialogButtonListener(this, 1));
                 alertDialogBuilder.setNegativeButton(this.fragment.getString(R.string.cancel), new DialogDismissListener());
-                alertDialogBuilder.pickerView.setFlagView(new DialogFlagView(this.fragment.binding.root.getContext()));
+                alertDialogBuilder.getColorPickerView().setFlagView(new BubbleFlag(this.fragment.binding.root.getContext()));
                 alertDialogBuilder.show();
                 return;
             case 5:
                 // 16 is the request code passed along with the Bluetooth permission set.
-                PermissionRequester.requestPermissions(this.fragment.getActivity(), this.fragment.getString(R.string.blutooth_permission_txt), 16, AppConfig.BLUETOOTH_PERMISSIONS);
+                EasyPermissions.requestPermissions(this.fragment.getActivity(), this.fragment.getString(R.string.blutooth_permission_txt), 16, AppConfig.BLUETOOTH_PERMISSIONS);
                 return;
             case 6:
                 this.fragment.startActivity(new Intent(this.fragment.binding.root.getContext(), ActivityAppList.class));

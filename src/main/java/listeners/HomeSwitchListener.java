@@ -16,7 +16,7 @@ import com.calvolor.dynamicisland.fragment.HomeFragment;
 import com.calvolor.dynamicisland.services.AccessibilityService;
 import dialog.DialogBuilder;
 import dialog.DialogStyle;
-import settings.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * One listener class serves several home-screen switches, and switchId picks what the toggle
@@ -36,14 +36,13 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
         switch (this.switchId) {
             case 0: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.PERMISSIONS;
+                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("AUTO_CLOSE_NOTI", isChecked).apply();
                 return;
             }
             case 1:
-                // IPHONE_CALL is written to the fragment's own preference store, not to the
-                // default shared preferences used by the other keys, so readers must look it up
-                // there.
+                // IPHONE_CALL is written through the fragment's AppPrefs, which wraps the
+                // default shared preferences used by the other keys.
                 appPrefs = this.fragment.prefs;
                 this.fragment.binding.root.getContext();
                 ((SharedPreferences) appPrefs.preferences).edit().putBoolean("IPHONE_CALL", isChecked).apply();
@@ -56,10 +55,10 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                     if (AppConfig.isAccessibilityServiceEnabled(fragment.binding.root.getContext())) {
                         Intent intent = new Intent(fragment.getActivity(), AccessibilityService.class);
                         fragment.binding.root.getContext().startService(intent);
-                        AppConfig.setAccessibilityEnabled(fragment.getActivity(), true);
+                        AppConfig.setControlGesture(fragment.getActivity(), true);
                         // The state already matches, so setChecked does not fire this listener
                         // again.
-                        fragment.binding.accessibilitySwitch.setChecked(true);
+                        fragment.binding.islandTrue.setChecked(true);
                         return;
                     }
                     // Without access, a disclosure dialog is shown instead. This branch changes
@@ -68,7 +67,7 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                     Context context = fragment.binding.root.getContext();
                     DialogBuilder dialogBuilder = new DialogBuilder(context);
                     dialogBuilder.title = "Accessibility Permission Disclosure & Consent";
-                    dialogBuilder.accentColor = Color.parseColor("#35C75A");
+                    dialogBuilder.backgroundColor = Color.parseColor("#35C75A");
                     dialogBuilder.message = "This app needs to be activated in accessibility service to show dynamic island view on top of mobile screen.\n\n1- This application do not collect or share any user data.\n\n2- This application do not store any sort of user data.";
                     dialogBuilder.negativeText = "Cancel";
                     dialogBuilder.negativeButtonColor = Color.parseColor("#35C75A");
@@ -87,8 +86,8 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 // was running.
                 Intent intent2 = new Intent(fragment.getActivity(), AccessibilityService.class);
                 fragment.binding.root.getContext().stopService(intent2);
-                AppConfig.setAccessibilityEnabled(fragment.getActivity(), false);
-                fragment.binding.accessibilitySwitch.setChecked(false);
+                AppConfig.setControlGesture(fragment.getActivity(), false);
+                fragment.binding.islandTrue.setChecked(false);
                 return;
             case 3:
                 HomeFragment fragment2 = this.fragment;
@@ -96,14 +95,14 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                     // Notification access is already granted, so the switch and the flag are
                     // turned on without a dialog.
                     if (fragment2.isNotificationListenerEnabled(fragment2.binding.root.getContext())) {
-                        fragment2.binding.notificationSwitch.setChecked(true);
+                        fragment2.binding.toggleNotification.setChecked(true);
                         AppConfig.setNotificationEnabled(fragment2.binding.root.getContext(), true);
                         return;
                     }
                     Context context2 = fragment2.binding.root.getContext();
                     DialogBuilder dialogBuilder2 = new DialogBuilder(context2);
                     dialogBuilder2.title = "Notification Permission Disclosure & Consent";
-                    dialogBuilder2.accentColor = Color.parseColor("#35C75A");
+                    dialogBuilder2.backgroundColor = Color.parseColor("#35C75A");
                     dialogBuilder2.message = "You need to allow this app read notification permission to show media controls or notifications on Dynamic island view.\n\n1- This application do not collect or share any user data.\n\n2- This application do not store any sort of user data.";
                     dialogBuilder2.negativeText = "Cancel";
                     dialogBuilder2.negativeButtonColor = Color.parseColor("#35C75A");
@@ -121,25 +120,25 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 }
                 // Switching off only clears the switch and the stored flag; granted notification
                 // access is left in place.
-                fragment2.binding.notificationSwitch.setChecked(false);
+                fragment2.binding.toggleNotification.setChecked(false);
                 AppConfig.setNotificationEnabled(fragment2.binding.root.getContext(), false);
                 return;
             case 4: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.PERMISSIONS;
+                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_LOCK", isChecked).apply();
                 return;
             }
             case 5: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.PERMISSIONS;
+                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_FULL_SCREEN", isChecked).apply();
                 return;
             }
             // Every id not listed above ends here and writes SHOW_IN_LAND.
             default: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.PERMISSIONS;
+                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_LAND", isChecked).apply();
                 return;
             }

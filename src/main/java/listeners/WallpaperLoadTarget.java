@@ -14,14 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.palette.graphics.Palette;
 
 import app.wallpaper.AppConfig;
-import blur.BlurOptions;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.fragment.HomeFragment;
+import jp.wasabeef.blurry.Blurry;
 import palette.PaletteCallback;
-import permissions.PermissionRequester;
-import target.ViewTarget;
-import transition.ImageTarget;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +28,7 @@ import java.io.FileOutputStream;
  * Handles a loaded bitmap. Mode 0 stores a blurred copy as the app background, and any other mode
  * saves the original image to the public Pictures folder.
  */
-public final class WallpaperLoadTarget extends ViewTarget {
+public final class WallpaperLoadTarget extends CustomTarget {
     public final int mode;
     public final HomeFragment fragment;
 
@@ -40,7 +38,7 @@ public final class WallpaperLoadTarget extends ViewTarget {
     }
 
     @Override
-    public final void onLoaded(Object obj, ImageTarget imageTarget) {
+    public final void onResourceReady(Object obj, Transition imageTarget) {
         // The load must deliver a Bitmap; any other object throws ClassCastException here.
         Bitmap bitmap = (Bitmap) obj;
         switch (this.mode) {
@@ -54,7 +52,7 @@ public final class WallpaperLoadTarget extends ViewTarget {
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     public final void saveBitmap(Bitmap bitmap) {
@@ -72,18 +70,17 @@ public final class WallpaperLoadTarget extends ViewTarget {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         View imageView = new ImageView(activity);
-                        int state = PermissionRequester.state;
                         new View(activity).setTag("f");
-                        BlurOptions blurOptions = new BlurOptions();
-                        blurOptions.radius = 25;
-                        blurOptions.sampling = 4;
-                        blurOptions.color = Color.argb(66, 150, 150, 150);
+                        Blurry.Composer blurOptions = Blurry.with(activity);
+                        blurOptions.radius(25);
+                        blurOptions.sampling(4);
+                        blurOptions.color(Color.argb(66, 150, 150, 150));
                         // The blurred result is read back from the ImageView's drawable, and that
                         // drawable must be a BitmapDrawable for the cast to succeed.
-                        new n_2(activity, bitmap, blurOptions).e(imageView);
+                        blurOptions.from(bitmap).into((ImageView) imageView);
                         ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.close();
-                        String[] permissions = AppConfig.PERMISSIONS;
+                        String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                         // WALLPAPER_UPDATED is set only after the file has been closed; if any
                         // exception occurs, the flag is left unchanged.

@@ -38,12 +38,12 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                 // loading is set before fetchPage, so later scroll events cannot start a second
                 // request. With 100 items, reaching position 80 triggers the fetch.
                 this.fragment.loading = true;
-                ((ProgressBar) this.fragment.binding.loadingProgress).setVisibility(View.VISIBLE);
+                ((ProgressBar) this.fragment.binding.m).setVisibility(View.VISIBLE);
                 this.fragment.fetchPage(this.fragment.nextPageToken);
             }
-            ((RelativeLayout) this.fragment.binding.scrollTopLayout).setVisibility(View.VISIBLE);
+            ((RelativeLayout) this.fragment.binding.s).setVisibility(View.VISIBLE);
             return;
         }
-        ((RelativeLayout) this.fragment.binding.scrollTopLayout).setVisibility(View.GONE);
+        ((RelativeLayout) this.fragment.binding.s).setVisibility(View.GONE);
     }
 }

@@ -16,11 +16,11 @@ import com.calvolor.dynamicisland.model.CategoryModel;
 
 import app.download.DownloadHelper;
 
-import listeners.ItemActionListener;
+import listeners.OnWallpaperTapListener;
 
-import imaging.GlideRequestOptions;
+import app.wallpaper.GlideRequestOptions;
 
-import transitions.TransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
-    public final ItemActionListener listener;
+    public final OnWallpaperTapListener listener;
 
     @Override
     public final int getItemCount() {
@@ -65,7 +65,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 Glide.with(activity.getApplicationContext())
                         .load(((CategoryModel.Item) area.get(i)).catImage)
                         .apply(options)
-                        .transition(TransitionFactory.create())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into((ImageView) cat.binding.imageView);
                 ((TextView) cat.binding.textView).setText(((CategoryModel.Item) area.get(i)).catName);
 

@@ -14,7 +14,7 @@ import widgets.CategoryBinding;
 
 import effects.ScaleTouchHelper;
 
-import listeners.ItemActionListener;
+import listeners.OnWallpaperTapListener;
 
 public final class CategoryHolder extends RecyclerView.ViewHolder {
     /**
@@ -28,7 +28,7 @@ public final class CategoryHolder extends RecyclerView.ViewHolder {
      * Views are checked in order: cat_name, then ivImage. missingId follows along, so the
      * exception names the first view that is absent.
      */
-    public CategoryHolder(View view, ItemActionListener listener) {
+    public CategoryHolder(View view, OnWallpaperTapListener listener) {
         super(view);
         // id of the view reported when it is missing from the layout
         int missingId = R.id.cat_name;

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvolor.dynamicisland.R;
-import com.calvolor.dynamicisland.activites.ActivityHome;
 import com.calvolor.dynamicisland.model.WallpaperModel;
 import com.calvolor.dynamicisland.wallpaper.Activity_FvrtWallpaper;
 import com.unity3d.ads.UnityAds;
@@ -91,11 +90,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
                                 // opened here. Otherwise the wallpaper opens at once and the
                                 // counter stays above the limit, so the next click tries ads
                                 // again.
-                                if (new RandomPromoView(fvrtActivity, (RelativeLayout) ((ActivityHome) view.getContext()).findViewById(R.id.Interstitial_Custom), new GenericDispatcher(((FvrtAdCallback) actionwallpaper), 29)).showRandomPromo()) {
+                                if (new RandomPromoView(fvrtActivity, (RelativeLayout) fvrtActivity.findViewById(R.id.Interstitial_Custom), new GenericDispatcher(((FvrtAdCallback) actionwallpaper), 29)).showRandomPromo()) {
                                     AppConfig.sessionCount = 0;
                                     return;
                                 }
-                                fvrtActivity.openWallpaper();
+                                fvrtActivity.continueAfterAd();
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -105,7 +104,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     }
                     // No ad is due, so the wallpaper opens directly. Errors are only logged.
                     try {
-                        fvrtActivity.openWallpaper();
+                        fvrtActivity.continueAfterAd();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -17,9 +17,9 @@ import app.wallpaper2.FvrtAdCallback;
 
 import listeners.ActionListener;
 
-import imaging.GlideRequestOptions;
+import app.wallpaper.GlideRequestOptions;
 
-import transitions.TransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class LikeAdapter extends RecyclerView.Adapter {
                 Glide.with(activity.getApplicationContext())
                         .load(((WallpaperModel.Item) area.get(i)).thumbUrl)
                         .apply(options)
-                        .transition(TransitionFactory.create())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into((ImageView) cat.binding.imageView);
 
             } catch (Exception e) {

@@ -41,9 +41,8 @@ public final class LikeHolder extends RecyclerView.ViewHolder {
                     missingId = R.id.likeviewmain;
                     RelativeLayout likeViewMain = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.likeviewmain);
                     if (likeViewMain != null) {
-                        // This id comes from the Facebook library's R class, not the app's own.
-                        missingId = com.facebook.R.id.title;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.facebook.R.id.title);
+                        missingId = R.id.title;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (titleView != null) {
                             missingId = R.id.titleview;
                             LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.titleview);

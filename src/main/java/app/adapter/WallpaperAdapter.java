@@ -14,11 +14,11 @@ import com.calvolor.dynamicisland.model.WallpaperModel;
 
 import app.wallpaper2.WallpaperDispatcher;
 
-import listeners.ItemActionListener;
+import listeners.OnWallpaperTapListener;
 
-import imaging.GlideRequestOptions;
+import app.wallpaper.GlideRequestOptions;
 
-import transitions.TransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
-    public final ItemActionListener listener;
+    public final OnWallpaperTapListener listener;
 
     @Override
     public final int getItemCount() {
@@ -62,7 +62,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 Glide.with(activity.getApplicationContext())
                         .load(((WallpaperModel.Item) area.get(i)).thumbUrl)
                         .apply(options)
-                        .transition(TransitionFactory.create())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into((ImageView) cat.binding.content);
 
             } catch (Exception e) {

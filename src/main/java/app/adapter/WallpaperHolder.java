@@ -13,7 +13,7 @@ import effects.ScaleTouchHelper;
 
 import views.ItemBinding;
 
-import listeners.ItemActionListener;
+import listeners.OnWallpaperTapListener;
 
 public final class WallpaperHolder extends RecyclerView.ViewHolder {
     /**
@@ -25,7 +25,7 @@ public final class WallpaperHolder extends RecyclerView.ViewHolder {
     /**
      * Only ivImage is required. If it is absent, the constructor throws and names that id.
      */
-    public WallpaperHolder(View view, ItemActionListener listener) {
+    public WallpaperHolder(View view, OnWallpaperTapListener listener) {
         super(view);
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
         if (imageView == null) {

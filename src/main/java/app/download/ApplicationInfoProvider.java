@@ -5,20 +5,17 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-
-import components.ComponentContainer;
-import components.ComponentRegistrar;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import providers.ProviderHolder;
-
-import resolver.ComponentResolver;
 
 /**
  * Type 0 builds a name/value entry from the app or device. Any other type delegates to a component
  * factory inside a trace section.
  */
-public final class ApplicationInfoProvider implements ComponentRegistrar {
+public final class ApplicationInfoProvider implements ComponentFactory {
     public final int type;
     public final String name;
     public final Object source;
@@ -30,7 +27,7 @@ public final class ApplicationInfoProvider implements ComponentRegistrar {
     }
 
     @Override
-    public final Object create(ComponentResolver componentResolver) {
+    public final Object create(ComponentContainer componentResolver) {
         switch (this.type) {
             case 0:
                 ProviderSource providerSource = (ProviderSource) this.source;
@@ -87,7 +84,7 @@ public final class ApplicationInfoProvider implements ComponentRegistrar {
                         // Null when no installer is recorded, for example for a sideloaded
                         // install.
                         if (installerPackageName != null) {
-                            value = FirebaseCommonRegistrar.a(installerPackageName);
+                            value = installerPackageName.replace(' ', '_').replace('/', '_');
                             break;
                         }
                         value = "";
@@ -96,12 +93,12 @@ public final class ApplicationInfoProvider implements ComponentRegistrar {
                 }
                 return new AppInfoEntry(this.name, value);
             default:
-                ComponentContainer componentContainer = (ComponentContainer) this.source;
+                Component componentContainer = (Component) this.source;
                 try {
                     // The section is closed in finally, so the trace stays balanced even when the
                     // factory throws.
                     Trace.beginSection(this.name);
-                    return componentContainer.factory.create(componentResolver);
+                    return componentContainer.getFactory().create(componentResolver);
                 } finally {
                     Trace.endSection();
                 }

@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.tasks.Task;
-import com.google.gson.r_2;
-import com.onesignal.m4_2;
-import com.onesignal.z4_2;
+import com.google.gson.JsonIOException;
+import com.onesignal.OSSharedPreferences;
+import com.onesignal.OneSignalPrefs;
 import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.activites.ActivityHome;
 import com.calvolor.dynamicisland.activites.ActivityPermissions;
@@ -44,40 +44,38 @@ import listeners.HomeSwitchListener;
 import listeners.SettingsClickListener;
 import listeners.WallpaperAdListener;
 
-import transcode.ResourceWrapper;
-import holders.ActivityHolder;
-import crashreport.CrashReporter;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import holder.ActivityHolder;
+import crash.CrashReporter;
 import crashreport.CrashTask;
-import crashreport.TaskAwaiter;
+import crash.TaskAwaiter;
 import barcode.BarcodeListener;
-import encoding.BarcodeFormat;
-import encoding.BarcodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 import crashdata.CrashData;
-import matrix.BitMatrix;
-import writers.EanWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import downloadstore.DownloadDatabaseHelper;
 import downloadstore.DownloadInfo;
-import handles.ResourceHandle;
-import pools.ArrayPool;
-import imaging.ImageReader;
-import imaging.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.Options;
 import digest.DigestWrapper;
-import digest.LazyInitializer;
-import json.ConfigHolder;
-import json.JsonOutput;
-import streams.StreamTypeProvider;
-import triggers.InterstitialTrigger;
-import imaging.DigestFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import listeners.OnWallpaperTapListener;
 import progress.ProgressUpdater;
 import downloadstore.DownloadStore;
 import analytics.AnalyticsSink;
-import decorators.ResourceDecorator;
-import factories.InstanceFactory;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.gson.internal.ObjectConstructor;
 import language.LanguageProvider;
 import crash.CrashRecorder;
-import injection.InstanceProvider;
+import javax.inject.Provider;
 import reflection.ReflectionHelper;
-import reflectaccess.ReflectionAccessor;
+import com.google.gson.internal.reflect.ReflectionAccessor;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -109,7 +107,7 @@ import org.json.JSONException;
  * Each kind stores a differently typed payload, and every method casts payload to the one type it
  * expects. Calling a method that belongs to another kind fails with ClassCastException.
  */
-public final class DownloadHelper implements StreamTypeProvider, InterstitialTrigger, DigestFactory, ProgressUpdater, DownloadStore, AnalyticsSink, ResourceDecorator, BarcodeListener, BarcodeWriter, InstanceFactory, PromoCallback, LanguageProvider, CrashRecorder {
+public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder, com.google.android.datatransport.runtime.dagger.internal.Factory, OnWallpaperTapListener, FactoryPools.Factory, ProgressUpdater, DownloadStore, AnalyticsSink, ResourceTranscoder, BarcodeListener, com.google.zxing.Writer, ObjectConstructor, PromoCallback, LanguageProvider, CrashRecorder {
     public static volatile DownloadHelper instance;
     public int kind;
     public Object payload;
@@ -134,12 +132,12 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     }
 
     @Override
-    public final Class getStreamType() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public final void showInterstitialAd(final View view, int position) {
+    public final void onWallpaperTapped(final View view, int position) {
         WallpaperFragment wallpaperFragment = (WallpaperFragment) this.payload;
         wallpaperFragment.selectedIndex = position;
         AppConfig.sessionCount++;
@@ -188,7 +186,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     }
 
     @Override
-    public final Object createSha256Digest() {
+    public final Object create() {
         try {
             // Every Java and Android runtime must provide SHA-256, so the checked exception is
             // only rethrown unchecked.
@@ -211,13 +209,13 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     }
 
     @Override
-    public final ResourceHandle wrapResource(ResourceHandle resourceHandle, Options options) {
+    public final Resource transcode(Resource resourceHandle, Options options) {
         Resources resources = (Resources) this.payload;
         // A null handle passes through as null instead of being wrapped.
         if (resourceHandle == null) {
             return null;
         }
-        return new ResourceWrapper(resources, resourceHandle);
+        return LazyBitmapDrawableResource.obtain(resources, resourceHandle);
     }
 
     @Override
@@ -250,7 +248,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
                 HomeFragment homeFragment = ((HomeSwitchListener) this.payload).fragment;
                 homeFragment.getClass();
                 Intent intent2 = new Intent("com.samsung.accessibility.installed_service");
-                if (intent2.resolveActivity(homeFragment.binding.rootLayout.getContext().getPackageManager()) == null) {
+                if (intent2.resolveActivity(homeFragment.binding.root.getContext().getPackageManager()) == null) {
                     intent2 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
                 }
                 Bundle bundle2 = new Bundle();
@@ -319,7 +317,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     public final Object get() {
         // Rejects a null package name with the message dependency injection uses for non-nullable
         // providers.
-        String packageName = ((Context) ((InstanceProvider) this.payload).get()).getPackageName();
+        String packageName = ((Context) ((Provider) this.payload).get()).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -328,21 +326,26 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
 
     @Override
     public final String getLanguage() {
-        m4_2 prefs = (m4_2) this.payload;
+        OSSharedPreferences prefs = (OSSharedPreferences) this.payload;
         prefs.getClass();
-        String prefsName = z4_2.a;
+        String prefsName = OneSignalPrefs.PREFS_ONESIGNAL;
         prefs.getClass();
-        return z4_2.f(prefsName, "PREFS_OS_LANGUAGE", "en");
+        return OneSignalPrefs.getString(prefsName, "PREFS_OS_LANGUAGE", "en");
     }
 
     @Override
-    public final BitMatrix encodeUpcA(String str, BarcodeFormat barcodeFormat, int width, int height, Map map) {
+    public final BitMatrix encode(String str, BarcodeFormat barcodeFormat, int width, int height) throws WriterException {
+        return encode(str, barcodeFormat, width, height, null);
+    }
+
+    @Override
+    public final BitMatrix encode(String str, BarcodeFormat barcodeFormat, int width, int height, Map map) throws WriterException {
         // UPC-A is EAN-13 with a leading zero. "036000291452" is encoded as the EAN-13
         // "0036000291452", and other formats are refused.
         if (barcodeFormat != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(barcodeFormat)));
         }
-        return ((EanWriter) this.payload).encodeUpcA("0".concat(String.valueOf(str)), BarcodeFormat.EAN_13, width, height, map);
+        return ((EAN13Writer) this.payload).encode("0".concat(String.valueOf(str)), BarcodeFormat.EAN_13, width, height, map);
     }
 
     @Override
@@ -385,7 +388,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     }
 
     @Override
-    public final Object createByteInputStream(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
     }
 
@@ -395,7 +398,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     }
 
     @Override
-    public final Object createInstance() {
+    public final Object construct() {
         // Kind 18 holds a Type, and every other kind holds a no-arg Constructor.
         switch (this.kind) {
             case 18:
@@ -404,11 +407,11 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
                 // EnumSet<Color> yields EnumSet.noneOf(Color.class), while a raw EnumSet or
                 // EnumSet<T> is rejected.
                 if (!(type instanceof ParameterizedType)) {
-                    throw new r_2("Invalid EnumSet type: " + ((Type) this.payload).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.payload).toString());
                 }
                 Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (!(type2 instanceof Class)) {
-                    throw new r_2("Invalid EnumSet type: " + ((Type) this.payload).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.payload).toString());
                 }
                 EnumSet noneOf = EnumSet.noneOf((Class) type2);
                 return noneOf;
@@ -429,11 +432,11 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     }
 
     @Override
-    public final boolean writeStreamToFile(Object data, File file, Options options) {
+    public final boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
         // A 65536-byte buffer is borrowed from the pool and always returned in the finally block.
         // The input stream is left open for the caller.
-        byte[] buffer = (byte[]) ((ArrayPool) this.payload).acquire(byte[].class, 65536);
+        byte[] buffer = (byte[]) ((ArrayPool) this.payload).get(65536, byte[].class);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -470,7 +473,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
                 } catch (IOException closeException) {
                 }
             }
-            ((ArrayPool) this.payload).release(buffer);
+            ((ArrayPool) this.payload).put(buffer);
         }
         return true;
     }
@@ -501,7 +504,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
             case 24:
                 try {
                     ActivityPermissions activityPermissions = (ActivityPermissions) ((ActivityHolder) this.payload).activity;
-                    activityPermissions.proceed();
+                    activityPermissions.continueAfterAd();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -511,7 +514,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
             case 26:
                 try {
                     ActivityPlay activityPlay = (ActivityPlay) ((ActivityHolder) this.payload).activity;
-                    activityPlay.proceed();
+                    activityPlay.continueAfterAd();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -520,7 +523,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
 
             default:
                 try {
-                    ((SettingsClickListener) this.payload).fragment.proceed();
+                    ((SettingsClickListener) this.payload).fragment.openHelp();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -530,13 +533,11 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     }
 
     public final void writeJson(Object obj, Writer writer) throws IOException {
-        ConfigHolder configHolder = (ConfigHolder) this.payload;
+        JsonDataEncoderBuilder configHolder = (JsonDataEncoderBuilder) this.payload;
         // Encoders and the null-value setting come from the shared holder. The writer is flushed
         // but not closed, because the caller owns it.
-        JsonOutput jsonOutput = new JsonOutput(writer, configHolder.objectEncoders, configHolder.valueEncoders, configHolder.defaultEncoder, configHolder.ignoreNullValues);
-        jsonOutput.add(obj);
-        jsonOutput.finish();
-        jsonOutput.writer.flush();
+        configHolder.build().encode(obj, writer);
+        writer.flush();
     }
 
     public final boolean getBoolean(String str) {
@@ -645,7 +646,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
         return bundle.getString(str);
     }
 
-    public final ImageHeaderParser.ImageType readImageType(ImageReader imageReader) throws IOException {
+    public final ImageHeaderParser.ImageType readImageType(ImageHeaderParser imageReader) throws IOException {
         try {
             // The stream must already be marked by the caller. Resetting in finally rewinds it for
             // the next reader even when type detection throws.
@@ -698,19 +699,19 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     public DownloadHelper() {
         // The lazy initializer receives this object before construction finishes.
         this.kind = 5;
-        this.payload = new LazyInitializer(this);
+        this.payload = FactoryPools.threadSafe(10, this);
     }
 
     public DownloadHelper(int kind, int num) {
         this.kind = kind;
-        // Kind 2 gets an ArrayDeque, 20 gets an EanWriter, and every other kind gets a HashSet.
+        // Kind 2 gets an ArrayDeque, 20 gets an EAN13Writer, and every other kind gets a HashSet.
         // The second argument is not stored.
         if (kind != 2) {
             if (kind != 20) {
                 this.payload = new HashSet();
                 return;
             } else {
-                this.payload = new EanWriter(0);
+                this.payload = new EAN13Writer();
                 return;
             }
         }
@@ -720,7 +721,7 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
     public DownloadHelper(int maxSize) {
         // Kind 23 here takes an explicit cache size instead of deriving one from the heap.
         this.kind = 23;
-        this.payload = new com.squareup.picasso.k_2(maxSize);
+        this.payload = new com.squareup.picasso.LruCache(maxSize);
     }
 
     public DownloadHelper(Context context, int kind) {
@@ -730,13 +731,12 @@ public final class DownloadHelper implements StreamTypeProvider, InterstitialTri
             this.payload = new DownloadDatabaseHelper(context).getWritableDatabase();
             return;
         }
-        StringBuilder utilsBuilder = com.squareup.picasso.l0_2.a;
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP, which selects the large memory class.
         boolean largeHeap = (context.getApplicationInfo().flags & 1048576) != 0;
         int memoryClass = largeHeap ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
         // Memory cache gets a seventh of the available heap.
-        this.payload = new com.squareup.picasso.k_2((int) (memoryClass * 1048576L / 7L));
+        this.payload = new com.squareup.picasso.LruCache((int) (memoryClass * 1048576L / 7L));
     }
 
     public DownloadHelper(Resources resources) {

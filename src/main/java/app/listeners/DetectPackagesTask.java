@@ -58,13 +58,13 @@ public final class DetectPackagesTask implements Runnable {
                         // wins, since each match overwrites CAMERA_PKG.
                         if (charSequence.toLowerCase().equals("camera")) {
                             // Reads AppConfig's static keys, which initialises that class
-                            String[] prefKeys = AppConfig.PREF_KEYS;
+                            String[] prefKeys = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                             PreferenceManager.getDefaultSharedPreferences(this.home).edit().putString("CAMERA_PKG", resolveInfo.activityInfo.packageName).apply();
                         }
                         // Matches a label of "phone" or an activity name of "dialler". As with the
                         // camera, the last match overwrites PHONE_PKG.
                         if (resolveInfo.loadLabel(packageManager).toString().toLowerCase().equals("phone") || resolveInfo.activityInfo.name.toLowerCase().equals("dialler")) {
-                            String[] prefKeys = AppConfig.PREF_KEYS;
+                            String[] prefKeys = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                             PreferenceManager.getDefaultSharedPreferences(this.home).edit().putString("PHONE_PKG", resolveInfo.activityInfo.packageName).apply();
                         }
                     }

@@ -121,7 +121,7 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener{
             case 3 -> {
                 Log.e("", "Interstitial ad dismissed.");
                 try {
-                    WallpaperFragment.open((WallpaperFragment) host);
+                    WallpaperFragment.openWallpaper((WallpaperFragment) host);
                     InterstitialAd interstitialAd = ((WallpaperFragment) host).interstitialAd;
                     InterstitialAdCallbacks adListener = ((WallpaperFragment) host).adListener;
                     if (!interstitialAd.isAdLoaded()) {
@@ -196,7 +196,7 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener{
                 SettingsFragment fragment = (SettingsFragment) host;
                 // A fragment has no getApplicationContext, so the context is taken from its bound
                 // root view. This needs binding to be set.
-                Context home = ((RelativeLayout) fragment.binding.rootLayout).getContext();
+                Context home = ((RelativeLayout) fragment.binding.root).getContext();
                 fragment.getActivity();
                 new InterstitialManager(home).loadAd();
             }
@@ -209,12 +209,12 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener{
             }
             case 4 -> {
                 Log.e("", "Interstitial ad failed to load: " + error.getErrorMessage());
-                Context home = ((Activity_FvrtWallpaper) host).binding.rootLayout.getContext();
+                Context home = ((Activity_FvrtWallpaper) host).binding.root.getContext();
                 new InterstitialManager(home).loadAd();
             }
             case 5 -> {
                 Log.e("", "Interstitial ad failed to load: " + error.getErrorMessage());
-                Context home = ((Activity_Player_wallpaper) host).binding.rootLayout.getContext();
+                Context home = ((Activity_Player_wallpaper) host).binding.root.getContext();
                 new InterstitialManager(home).loadAd();
             }
             default -> {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
-import com.facebook.R;
+import com.calvolor.dynamicisland.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.calvolor.dynamicisland.activites.ActivityHome;
 

@@ -12,10 +12,10 @@ import com.calvolor.dynamicisland.services.AccessibilityService;
 import app.analytics.deferred.GenericDispatcher;
 import app.download.DownloadHelper;
 import app.wallpaper.AppConfig;
-import consent.ConsentCallback;
+import callbacks.ConsentCallback;
 import dialog.DialogBuilder;
 import dialog.DialogStyle;
-import permission.PermissionRequester;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Reacts to one permission switch on ActivityPermissions. The mode field chooses which permission
@@ -37,7 +37,7 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
         // The Bluetooth permission request runs whenever the switch changes, both when it is
         // turned on and when it is turned off.
         if (mode == 0){
-            PermissionRequester.requestPermissions(permissions, permissions.getString(R.string.blutooth_permission_txt), 16, AppConfig.BLUETOOTH_PERMISSIONS);
+            EasyPermissions.requestPermissions(permissions, permissions.getString(R.string.blutooth_permission_txt), 16, AppConfig.BLUETOOTH_PERMISSIONS);
         }else if (mode == 1){
             // Turning the switch on shows a disclosure and consent dialog first. The next step is
             // left to the dialog's listeners.
@@ -47,9 +47,9 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
                 b.backgroundColor = Color.parseColor("#35C75A");
                 b.message = "This app needs to be activated in accessibility service to show dynamic island view on top of mobile screen.\n\n1- This application do not collect or share any user data.\n\n2- This application do not store any sort of user data.";
                 b.negativeText = "Cancel";
-                b.positiveColor = Color.parseColor("#35C75A");
+                b.positiveButtonColor = Color.parseColor("#35C75A");
                 b.positiveText = "Agree";
-                b.negativeColor = Color.parseColor("#FFA9A7A8");
+                b.negativeButtonColor = Color.parseColor("#FFA9A7A8");
                 b.animation = DialogStyle.POP;
                 b.cancelable = true;
                 b.icon = R.drawable.allert;
@@ -80,9 +80,9 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
                     b.backgroundColor = Color.parseColor("#35C75A");
                     b.message = "You need to allow this app read notification permission to show media controls or notifications on Dynamic island view.\n\n1- This application do not collect or share any user data.\n\n2- This application do not store any sort of user data.";
                     b.negativeText = "Cancel";
-                    b.positiveColor = Color.parseColor("#35C75A");
+                    b.positiveButtonColor = Color.parseColor("#35C75A");
                     b.positiveText = "Agree";
-                    b.negativeColor = Color.parseColor("#FFA9A7A8");
+                    b.negativeButtonColor = Color.parseColor("#FFA9A7A8");
                     b.animation = DialogStyle.POP;
                     b.cancelable = true;
                     b.icon = R.drawable.allert;

@@ -60,7 +60,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         }
                         i++;
                     }
-                    ArrayList sortAndDrain = BluetoothBattery.sortAndDrain(arrayList);
+                    ArrayList sortAndDrain = BluetoothBattery.sortedCopy(arrayList);
                     // filteredApps is fully refilled before the adapter is notified, so the list
                     // is complete when the view redraws.
                     activityAppList.filteredApps.clear();
@@ -70,7 +70,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 // For empty text, filteredApps is rebuilt from the whole apps list.
                 ActivityAppList activityAppList2 = (ActivityAppList) appCompatActivity;
-                activityAppList2.apps.addAll(BluetoothBattery.sortAndDrain(activityAppList2.apps));
+                activityAppList2.apps.addAll(BluetoothBattery.sortedCopy(activityAppList2.apps));
                 activityAppList2.filteredApps.clear();
                 activityAppList2.filteredApps.addAll(activityAppList2.apps);
                 activityAppList2.adapter.notifyDataSetChanged();
@@ -89,14 +89,14 @@ public final class SearchTextWatcher implements TextWatcher {
                         }
                         i++;
                     }
-                    ArrayList sortAndDrain2 = BluetoothBattery.sortAndDrain(arrayList2);
+                    ArrayList sortAndDrain2 = BluetoothBattery.sortedCopy(arrayList2);
                     activityAppsShowCheckList.filteredApps.clear();
                     activityAppsShowCheckList.filteredApps.addAll(sortAndDrain2);
                     activityAppsShowCheckList.adapter.notifyDataSetChanged();
                     return;
                 }
                 ActivityAppsShowCheckList activityAppsShowCheckList2 = (ActivityAppsShowCheckList) appCompatActivity;
-                activityAppsShowCheckList2.apps.addAll(BluetoothBattery.sortAndDrain(activityAppsShowCheckList2.apps));
+                activityAppsShowCheckList2.apps.addAll(BluetoothBattery.sortedCopy(activityAppsShowCheckList2.apps));
                 activityAppsShowCheckList2.filteredApps.clear();
                 activityAppsShowCheckList2.filteredApps.addAll(activityAppsShowCheckList2.apps);
                 activityAppsShowCheckList2.adapter.notifyDataSetChanged();

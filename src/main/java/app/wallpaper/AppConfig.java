@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.calvolor.dynamicisland.model.AppidModel;
 import com.calvolor.dynamicisland.services.AccessibilityService;
 
 import java.util.ArrayList;
@@ -32,6 +33,8 @@ public abstract class AppConfig {
      * so this must stay non-zero.
      */
     public static int adInterval = 8;
+    /** Span count of the category and wallpaper grids; ad rows take all spans. */
+    public static int gridSizeAlbumWallpaper = 2;
     public static boolean isPremium = false;
 
     public static String bannerAdUnitIdA = "YOUR_ADMOB_UNIT_ID_1";
@@ -51,7 +54,7 @@ public abstract class AppConfig {
     public static String nativeAdPlacementId2 = "YOUR_FB_PLACEMENT_ID_2";
     public static String nativeAdPlacementId3 = "YOUR_FB_PLACEMENT_ID_3";
 
-    public static ArrayList wallpaperItems = new ArrayList();
+    public static ArrayList<AppidModel.ItemsCustom> wallpaperItems = new ArrayList<>();
 
     public static boolean isAccessibilityServiceEnabled(Context context) {
         String enabledServices = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);

@@ -1,145 +1,141 @@
 package app.wallpaper;
 
-import com.bumptech.glide.p_2;
+import android.content.Context;
 
-import x.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Uses the same cast-and-delegate pattern as GlideRequestOptions, so builder chains keep this
  * type.
  */
-public final class GlideRequestBuilder extends p_2 {
-    protected GlideRequestBuilder() {
-        super(null, null, null, null);
+public final class GlideRequestBuilder extends RequestBuilder {
+    protected GlideRequestBuilder(Glide glide, RequestManager requestManager, Class cls, Context context) {
+        super(glide, requestManager, cls, context);
     }
 
     @Override
-    public final p_2 A(k0.f_2 listener) {
-        return (GlideRequestBuilder) super.A(listener);
+    public final RequestBuilder addListener(RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public final p_2 B_2(k0.a_2 options) {
-        return (GlideRequestBuilder) super.B_2(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final p_2 D_2() {
-        return (GlideRequestBuilder) super.D_2();
+    public final RequestBuilder clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final p_2 G(ImageKey imageKey) {
-        return (GlideRequestBuilder) super.G(imageKey);
+    public final RequestBuilder listener(RequestListener imageKey) {
+        return (GlideRequestBuilder) super.listener(imageKey);
     }
 
     @Override
-    public final p_2 H(String path) {
-        return (GlideRequestBuilder) J(path);
+    public final RequestBuilder load(String path) {
+        return (GlideRequestBuilder) super.load(path);
     }
 
     @Override
-    public final p_2 I(t.a_2 source) {
-        return (GlideRequestBuilder) J(source);
+    public final RequestBuilder load(Object source) {
+        return (GlideRequestBuilder) super.load(source);
     }
 
     @Override
-    public final p_2 L(f0.c option) {
-        return (GlideRequestBuilder) super.L(option);
+    public final RequestBuilder transition(TransitionOptions option) {
+        return (GlideRequestBuilder) super.transition(option);
     }
 
     @Override
-    public final k0.a_2 a(k0.a_2 options) {
-        // a() delegates to B_2, so both apply options the same way.
-        return (GlideRequestBuilder) super.B_2(options);
+    public final BaseRequestOptions autoClone() {
+        return (GlideRequestBuilder) super.autoClone();
     }
 
     @Override
-    public final Object clone() {
-        // clone and d_4 both delegate to D_2.
-        return (GlideRequestBuilder) super.D_2();
+    public final BaseRequestOptions decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final k0.a_2 d_4() {
-        return (GlideRequestBuilder) super.D_2();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy option) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(option);
     }
 
     @Override
-    public final k0.a_2 e(Class cls) {
-        return (GlideRequestBuilder) super.e(cls);
+    public final BaseRequestOptions downsample(DownsampleStrategy option) {
+        return (GlideRequestBuilder) super.downsample(option);
     }
 
     @Override
-    public final k0.a_2 f(r_2 option) {
-        return (GlideRequestBuilder) super.f(option);
+    public final BaseRequestOptions lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public final k0.a_2 g(e0.n_2 option) {
-        return (GlideRequestBuilder) super.g(option);
+    public final BaseRequestOptions centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final k0.a_2 j() {
-        // Sets D directly and returns this without calling the superclass.
-        this.D = true;
-        return this;
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final k0.a_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final k0.a_2 l() {
-        return (GlideRequestBuilder) super.l();
+    public final BaseRequestOptions override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final k0.a_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public final BaseRequestOptions placeholder(int value) {
+        return (GlideRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public final k0.a_2 o(int width, int height) {
-        return (GlideRequestBuilder) super.o(width, height);
+    public final BaseRequestOptions priority(Priority option) {
+        return (GlideRequestBuilder) super.priority(option);
     }
 
     @Override
-    public final k0.a_2 p(int value) {
-        return (GlideRequestBuilder) super.p(value);
+    public final BaseRequestOptions set(Option key, Object option) {
+        return (GlideRequestBuilder) super.set(key, option);
     }
 
     @Override
-    public final k0.a_2 q(com.bumptech.glide.j_2 option) {
-        return (GlideRequestBuilder) super.q(option);
+    public final BaseRequestOptions signature(Key option) {
+        return (GlideRequestBuilder) super.signature(option);
     }
 
     @Override
-    public final k0.a_2 s(v.m_2 key, e0.n_2 option) {
-        return (GlideRequestBuilder) super.s(key, option);
+    public final BaseRequestOptions optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final k0.a_2 t(n0.b option) {
-        return (GlideRequestBuilder) super.t(option);
+    public final BaseRequestOptions transform(Transformation option) {
+        return (GlideRequestBuilder) super.transform(option);
     }
 
     @Override
-    public final k0.a_2 u() {
-        return (GlideRequestBuilder) super.u();
-    }
-
-    @Override
-    public final k0.a_2 y(e0.h_2 option) {
-        // Calls x with true rather than the superclass y.
-        return (GlideRequestBuilder) x(option, true);
-    }
-
-    @Override
-    public final k0.a_2 z() {
-        return (GlideRequestBuilder) super.z();
+    public final BaseRequestOptions fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 }

@@ -1,41 +1,42 @@
 package app.wallpaper;
 
-import com.bumptech.glide.p_2;
-import com.bumptech.glide.s_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class GlideRequestManager extends s_2 {
+public final class GlideRequestManager extends RequestManager {
     protected GlideRequestManager() {
         super(null, null, null, null);
     }
 
     @Override
-    public final p_2 i(Class cls) {
+    public final RequestBuilder as(Class cls) {
         // Returns the subclass builder, so every typed load yields a GlideRequestBuilder.
-        return new GlideRequestBuilder(this.k, this, cls, this.l);
+        return new GlideRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final p_2 j() {
-        return (GlideRequestBuilder) super.j();
+    public final RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final p_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public final p_2 m(String str) {
-        return (GlideRequestBuilder) super.m(str);
+    public final RequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public final void o(k0.g_2 options) {
-        // Options of any other type are first merged via a() into a fresh GlideRequestOptions.
+    public final void setRequestOptions(RequestOptions options) {
+        // Options of any other type are first merged via apply() into a fresh GlideRequestOptions.
         if (options instanceof GlideRequestOptions) {
-            super.o(options);
+            super.setRequestOptions(options);
         } else {
-            super.o(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

@@ -1,112 +1,110 @@
 package app.wallpaper;
 
-import x.r_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override calls the superclass and casts, so chained calls keep returning this subclass.
  */
-public final class GlideRequestOptions extends k0.g_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public final GlideRequestOptions a(k0.a_2 other) {
-        return (GlideRequestOptions) super.a(other);
+    public final GlideRequestOptions apply(BaseRequestOptions other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     @Override
-    public final k0.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public final RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final Object clone() {
-        // clone delegates to d_4(), so both return the same kind of copy.
-        return (GlideRequestOptions) super.d_4();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final k0.a_2 d_4() {
-        return (GlideRequestOptions) super.d_4();
+    public final RequestOptions decode(Class cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final k0.a_2 e(Class cls) {
-        return (GlideRequestOptions) super.e(cls);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy option) {
+        return (GlideRequestOptions) super.diskCacheStrategy(option);
     }
 
     @Override
-    public final k0.a_2 f(r_2 option) {
-        return (GlideRequestOptions) super.f(option);
+    public final RequestOptions downsample(DownsampleStrategy option) {
+        return (GlideRequestOptions) super.downsample(option);
     }
 
     @Override
-    public final k0.a_2 g(e0.n_2 option) {
-        return (GlideRequestOptions) super.g(option);
+    public final RequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final k0.a_2 j() {
-        // Sets D and returns this without calling the superclass.
-        this.D = true;
-        return this;
+    public final RequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final k0.a_2 k() {
-        return (GlideRequestOptions) super.k();
+    public final RequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final k0.a_2 l() {
-        return (GlideRequestOptions) super.l();
+    public final RequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final k0.a_2 m() {
-        return (GlideRequestOptions) super.m();
+    public final RequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final k0.a_2 o(int width, int height) {
-        return (GlideRequestOptions) super.o(width, height);
+    public final RequestOptions placeholder(int value) {
+        return (GlideRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public final k0.a_2 p(int value) {
-        return (GlideRequestOptions) super.p(value);
+    public final RequestOptions priority(Priority option) {
+        return (GlideRequestOptions) super.priority(option);
     }
 
     @Override
-    public final k0.a_2 q(com.bumptech.glide.j_2 option) {
-        return (GlideRequestOptions) super.q(option);
+    public final <Y> RequestOptions set(Option<Y> key, Y option) {
+        return (GlideRequestOptions) super.set(key, option);
     }
 
     @Override
-    public final k0.a_2 s(v.m_2 key, e0.n_2 option) {
-        return (GlideRequestOptions) super.s(key, option);
+    public final RequestOptions signature(Key option) {
+        return (GlideRequestOptions) super.signature(option);
     }
 
     @Override
-    public final k0.a_2 t(n0.b option) {
-        return (GlideRequestOptions) super.t(option);
+    public final RequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final k0.a_2 u() {
-        return (GlideRequestOptions) super.u();
+    public final RequestOptions transform(Transformation<android.graphics.Bitmap> option) {
+        return (GlideRequestOptions) super.transform(option);
     }
 
     @Override
-    public final k0.a_2 y(e0.h_2 option) {
-        // Calls x with true rather than the superclass y.
-        return (GlideRequestOptions) x(option, true);
+    public final RequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final k0.a_2 z() {
-        return (GlideRequestOptions) super.z();
-    }
-
-    @Override
-    public final k0.a_2 c() {
+    public final RequestOptions circleCrop() {
         throw null;
     }
 }

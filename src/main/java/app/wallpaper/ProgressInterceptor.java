@@ -1,20 +1,21 @@
 package app.wallpaper;
 
-import y7.d0_2;
-import y7.n0_2;
-import y7.t0_2;
-import y7.u0_2;
+import java.io.IOException;
 
-public final class ProgressInterceptor implements d0_2 {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class ProgressInterceptor implements Interceptor {
     @Override
-    public final u0_2 a(d8.g_2 chain) {
-        n0_2 request = chain.e;
-        u0_2 originalResponse = chain.b(request);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
         ProgressDispatcher listener = new ProgressDispatcher();
-        t0_2 builder = new t0_2(originalResponse);
+        Response.Builder builder = originalResponse.newBuilder();
         // Swaps in a body that reports progress while it is read; the other response fields are
         // copied.
-        builder.g = new ProgressResponseBody(request.a, originalResponse.q, listener);
-        return builder.a();
+        builder.body(new ProgressResponseBody(request.url(), originalResponse.body(), listener));
+        return builder.build();
     }
 }

@@ -1,19 +1,24 @@
 package app.wallpaper;
 
+import java.io.IOException;
 import java.util.WeakHashMap;
 
-public final class ProgressSource extends l8.n_2 {
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+
+public final class ProgressSource extends ForwardingSource {
     public final ProgressResponseBody owner;
     public long totalRead;
 
-    public ProgressSource(ProgressResponseBody responseBody, l8.i_2 source) {
+    public ProgressSource(ProgressResponseBody responseBody, BufferedSource source) {
         super(source);
         this.totalRead = 0L;
         this.owner = responseBody;
     }
 
     @Override
-    public final long read(l8.g_2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         final long read = super.read(sink, byteCount);
         final ProgressResponseBody owner = this.owner;
         final long contentLength = owner.delegate.contentLength();
@@ -26,7 +31,7 @@ public final class ProgressSource extends l8.n_2 {
         }
         final long totalRead = this.totalRead;
         final ProgressDispatcher progressDispatcher = (ProgressDispatcher) owner.listener;
-        final String url = owner.request.i;
+        final String url = owner.request.toString();
         final WeakHashMap callbacks = ProgressDispatcher.callbacks;
         final DownloadHolder downloadHolder = (DownloadHolder) callbacks.get(url);
         if (downloadHolder != null) {

@@ -1,16 +1,16 @@
 package app.wallpaper2;
 
-import adcallbacks.AdCallback;
+import listeners.ActionListener;
 
 import com.calvolor.dynamicisland.wallpaper.Activity_FvrtWallpaper;
 
 /**
  * Carries the favourites activity to FvrtAdShowListener.
  */
-public final class FvrtAdCallback implements AdCallback {
-    public final Activity_FvrtWallpaper activity;
+public final class FvrtAdCallback implements ActionListener {
+    public final Activity_FvrtWallpaper wallpaper;
 
     public FvrtAdCallback(Activity_FvrtWallpaper activity) {
-        this.activity = activity;
+        this.wallpaper = activity;
     }
 }

@@ -24,8 +24,8 @@ public final class FvrtAdShowListener implements IUnityAdsShowListener {
         FvrtAdCallback adCallback = this.callback;
         try {
             // The next ad is loaded first. If loading throws, continueAfterAd is not reached.
-            new InterstitialManager(adCallback.activity.binding.rootView.getContext()).loadAd();
-            adCallback.activity.continueAfterAd();
+            new InterstitialManager(adCallback.wallpaper.binding.root.getContext()).loadAd();
+            adCallback.wallpaper.continueAfterAd();
         } catch (Exception e) {
             e.printStackTrace();
         }

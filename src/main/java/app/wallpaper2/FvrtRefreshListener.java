@@ -7,8 +7,7 @@ import com.calvolor.dynamicisland.wallpaper.Activity_FvrtWallpaper;
 import java.util.Random;
 
 /**
- * Swipe-to-refresh handler. Index 0 restarts from currentPage, and any other index restarts from
- * refreshPage.
+ * Swipe-to-refresh handler. Every index restarts from currentPage "1".
  */
 public final class FvrtRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Activity_FvrtWallpaper activity;
@@ -41,13 +40,11 @@ public final class FvrtRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 int stateValue = Activity_FvrtWallpaper.stateCode;
                 activity.getClass();
                 new Random().nextInt(552000);
-                // This branch loads refreshPage, whereas the scroll listener keeps loading
-                // currentPage.
-                activity.refreshPage = "1";
+                activity.currentPage = "1";
                 activity.binding.swipeRefresh.setRefreshing(true);
                 activity.wallpaperList.clear();
                 activity.adapter.notifyDataSetChanged();
-                activity.loadWallpapers(activity.refreshPage);
+                activity.loadWallpapers(activity.currentPage);
                 return;
         }
     }

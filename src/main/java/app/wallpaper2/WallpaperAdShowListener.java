@@ -26,7 +26,7 @@ public final class WallpaperAdShowListener implements IUnityAdsShowListener {
         try {
             // The target is cast to Activity_Wallpaper. A different target or a loadAd error lands
             // in the catch and skips continueAfterAd.
-            new InterstitialManager(((Activity_Wallpaper) wallpaperDispatcher.target).binding.rootView.getContext()).loadAd();
+            new InterstitialManager(((Activity_Wallpaper) wallpaperDispatcher.target).binding.root.getContext()).loadAd();
             ((Activity_Wallpaper) wallpaperDispatcher.target).continueAfterAd();
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import adload.AdMetadata;
 
 import app.wallpaper.AppConfig;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -21,15 +21,12 @@ import com.onesignal.r_2;
 import com.calvolor.dynamicisland.wallpaper.Activity_Wallpaper;
 import com.unity3d.ads.UnityAds;
 
-import equality.Equality;
-
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import operators.CombineOperator;
 
-import pool.TimedPool;
-
-import tasks.TaskScheduler;
+import okhttp3.ConnectionPool;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -39,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * One class serves many callback interfaces. `kind` selects what `target` holds, and each method
  * casts `target` to the type it needs, so a mismatched kind and target throws ClassCastException.
  */
-public final class WallpaperDispatcher implements listeners.OnWallpaperTapListener, AdLoadedListener, OnUserEarnedRewardListener, functions.Function, functions.Consumer, Predicate, org.chromium.net.c {
+public final class WallpaperDispatcher implements listeners.OnWallpaperTapListener, AdLoadedListener, OnUserEarnedRewardListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer, Predicate, org.chromium.net.c {
     public int kind;
     public final Object target;
 
@@ -53,14 +50,14 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
      * @param args the arguments passed to {@link #apply(Object)}
      * @return the result of the wrapped function
      */
-    public final Object dispatch(Object[] args) {
+    public final Object dispatch(Object[] args) throws Exception {
         // Only kind 6 returns a result. Kinds 7, 8 and every other kind reaching here check the
         // array length and then always throw.
         if (kind == 6) {
             if (args.length != 2) {
                 throw new IllegalArgumentException("Array of size 2 expected but got " + args.length);
             }
-            return ((functions.BiFunction)target).apply(args[0], args[1]);
+            return ((io.reactivex.functions.BiFunction)target).apply(args[0], args[1]);
         } else
             if (kind == 7) {
                 if (args.length != 4) {
@@ -91,12 +88,12 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
     }
 
     @Override
-    public final void accept(Object t) {
-        ((functions.Action) target).run();
+    public final void accept(Object t) throws Exception {
+        ((io.reactivex.functions.Action) target).run();
     }
 
     @Override
-    public final Object apply(Object t) {
+    public final Object apply(Object t) throws Exception {
         // Kinds outside 6..9 wrap t in a one-element array for the combiner. Kinds 6..9 require t
         // to already be an Object[], or the cast fails.
         if (kind < 6 || kind > 9)
@@ -105,7 +102,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
     }
     @Override
     public final boolean test(Object t) {
-        return Equality.areEqual(t, target);
+        return ObjectHelper.equals(t, target);
     }
 
 
@@ -138,7 +135,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
                         // Neither an ad nor a promo was shown, so the tap falls through to opening
                         // the wallpaper.
                         try {
-                            ((Activity_Wallpaper) target).openWallpaper();
+                            ((Activity_Wallpaper) target).continueAfterAd();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -150,7 +147,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
 
         } else {
             try {
-                ((Activity_Wallpaper) target).openWallpaper();
+                ((Activity_Wallpaper) target).continueAfterAd();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -203,13 +200,13 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
     }
 
     public WallpaperDispatcher(TimeUnit timeUnit) {
-        ParameterChecks.requireNonNullParameter(timeUnit, "timeUnit");
-        // Kind 13 marks a holder of a TimedPool. No method shown here checks for it.
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        // Kind 13 marks a holder of a ConnectionPool. No method shown here checks for it.
         kind = 13;
-        this.target = new TimedPool(TaskScheduler.DEFAULT, timeUnit);
+        this.target = new ConnectionPool(5, 5, timeUnit);
     }
 
-    public WallpaperDispatcher(TimedPool target) {
+    public WallpaperDispatcher(ConnectionPool target) {
         kind = 13;
         this.target = target;
     }

@@ -37,7 +37,7 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
             if (totalItemCount <= lastVisibleItem + 20 && !wallpaper.isLoading) {
                 wallpaper.isLoading = true;
                 wallpaper.binding.progressBar.setVisibility(View.VISIBLE);
-                wallpaper.loadWallpapers(wallpaper.page);
+                wallpaper.loadWallpapers(wallpaper.currentPage);
             }
 
             wallpaper.binding.scrollTopButton.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import crash.TaskAwaiter;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
-import config.CrashData;
+import crashdata.CrashData;
 
 /**
  * Only when flushRequired is true, schedules an InitTask (kind 2) on the report manager's

@@ -13,15 +13,15 @@ import app.island.events.IslandUpdater;
 import app.listeners.PermissionToggleListener;
 import app.wallpaper2.FvrtAdCallback;
 
-import models.ByteArrayConverter;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.gson.r_2;
-import com.onesignal.m4_2;
+import com.google.gson.JsonIOException;
+import com.onesignal.OSSharedPreferences;
 import com.calvolor.dynamicisland.fragment.WallpaperFragment;
 import com.calvolor.dynamicisland.services.AccessibilityService;
 import com.calvolor.dynamicisland.wallpaper.Activity_FvrtWallpaper;
@@ -33,8 +33,8 @@ import builders.ValueBuilder;
 
 import common.Holder;
 import components.ContextModule;
-import config.ConfigValue;
-import config.Flag;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag;
 import config.SchedulerConfig;
 
 import crash.CrashReporter;
@@ -45,19 +45,19 @@ import crash.ReportManager;
 import dialogs.DialogCallback;
 import events.EventReceiver;
 
-import factory.BarcodeListener;
+import com.google.gson.internal.ObjectConstructor;
 
 import indicator.animation.AnimationHandler;
 
 import listeners.HomeSwitchListener;
 
-import inapp.InAppManager;
-import inject.Factory;
-import notification.NotificationItem;
-import priority.Priority;
-import provide.Provider;
+import options.IndicatorConfig;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import app.model.NotificationItem;
+import com.google.android.datatransport.Priority;
+import javax.inject.Provider;
 import sources.SessionSource;
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 import util.Util;
 
 import java.io.ByteArrayInputStream;
@@ -80,7 +80,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GenericDispatcher implements ByteArrayConverter, HeaderReader, Factory, EventReceiver, SessionSource, Continuation, SuccessContinuation, BarcodeListener, DialogCallback, PromoCallback, IslandUpdater {
+public final class GenericDispatcher implements ByteArrayLoader.Converter, HeaderReader, Factory, EventReceiver, SessionSource, Continuation, SuccessContinuation, ObjectConstructor, DialogCallback, PromoCallback, IslandUpdater {
     public int type;
     public Object payload;
 
@@ -174,15 +174,15 @@ public final class GenericDispatcher implements ByteArrayConverter, HeaderReader
                 return;
             case 24:
                 dialog.hide();
-                ((PermissionToggleListener) this.payload).permissions.binding.secondSwitch.setChecked(false);
+                ((PermissionToggleListener) this.payload).permissions.binding.notificationSwitch.setChecked(false);
                 return;
             case 25:
                 dialog.hide();
-                ((HomeSwitchListener) this.payload).fragment.binding.firstSwitch.setChecked(false);
+                ((HomeSwitchListener) this.payload).fragment.binding.islandTrue.setChecked(false);
                 return;
             default:
                 dialog.hide();
-                ((HomeSwitchListener) this.payload).fragment.binding.otherSwitch.setChecked(false);
+                ((HomeSwitchListener) this.payload).fragment.binding.toggleNotification.setChecked(false);
                 return;
         }
     }
@@ -287,7 +287,7 @@ public final class GenericDispatcher implements ByteArrayConverter, HeaderReader
     }
 
     @Override
-    public final Object wrapBuffer(byte[] byteArray) {
+    public final Object convert(byte[] byteArray) {
         // wrap shares the array, so later writes to byteArray show through the buffer.
         return ByteBuffer.wrap(byteArray);
     }
@@ -301,20 +301,20 @@ public final class GenericDispatcher implements ByteArrayConverter, HeaderReader
     }
 
     @Override
-    public final Object createEnumMap() {
+    public final Object construct() {
         Object fieldType = this.payload;
         // Payload must be a ParameterizedType whose first argument is a Class.
         // EnumMap<Color,String> yields new EnumMap(Color.class). Raw types, wildcards and type
-        // variables throw r_2.
+        // variables throw JsonIOException.
         if (fieldType instanceof ParameterizedType) {
             Type type = ((ParameterizedType) fieldType).getActualTypeArguments()[0];
             if (type instanceof Class) {
                 Class rawType = (Class) type;
                 return new EnumMap(rawType);
             }
-            throw new r_2("Invalid EnumMap type: " + fieldType.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + fieldType.toString());
         }
-        throw new r_2("Invalid EnumMap type: " + fieldType.toString());
+        throw new JsonIOException("Invalid EnumMap type: " + fieldType.toString());
     }
 
     @Override
@@ -332,8 +332,8 @@ public final class GenericDispatcher implements ByteArrayConverter, HeaderReader
             default:
                 try {
                     Activity_FvrtWallpaper activityFvrtWallpaper = ((FvrtAdCallback) this.payload).wallpaper;
-                    int count = Activity_FvrtWallpaper.count;
-                    activityFvrtWallpaper.proceed();
+                    int count = Activity_FvrtWallpaper.stateCode;
+                    activityFvrtWallpaper.continueAfterAd();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -415,7 +415,7 @@ public final class GenericDispatcher implements ByteArrayConverter, HeaderReader
     /**
      * Type 21 wraps an AnimationHandler.
      */
-    public GenericDispatcher(InAppManager inAppManager, ValueBuilder context) {
+    public GenericDispatcher(IndicatorConfig inAppManager, listeners.ValueListener context) {
         this.type = 21;
         this.payload = new AnimationHandler(inAppManager, context);
     }
@@ -427,7 +427,7 @@ public final class GenericDispatcher implements ByteArrayConverter, HeaderReader
         return Tasks.forResult(Boolean.TRUE);
     }
 
-    public GenericDispatcher(m4_2 listener) {
+    public GenericDispatcher(OSSharedPreferences listener) {
         this.type = 20;
         this.payload = listener;
     }

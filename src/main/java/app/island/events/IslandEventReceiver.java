@@ -27,7 +27,7 @@ import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.entity.AppDetail;
 import com.calvolor.dynamicisland.services.AccessibilityService;
 
-import model.NotificationItem;
+import app.model.NotificationItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -156,6 +156,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                         group_key, key, isGroupConversation, isAppGroup, isGroup, isOngoing,
                                         tag, template, progressMax, progress, progressIndeterminate, chronometer, displayStyle);
                                 item.iphoneCall = currentService.iphoneCallEnabled;
+                                item.dismissIntent = intent.getParcelableExtra("deleteIntent");
 
                                 // Pinned entries are never merged. The loop does not break, so
                                 // index ends on the last unpinned entry with this group key.
@@ -197,15 +198,13 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                         }
 
                                         if (!isSummary) {
-                                            ((NotificationItem) notificationsCopy.get(index)).childItems.put(key, item);
+                                            ((NotificationItem) notificationsCopy.get(index)).itemsByKey.put(key, item);
                                         }
                                     } else {
                                         currentService.replaceItem(item, index);
                                     }
                                 } else {
-                                    // With no unpinned group match, the item is appended. Only in
-                                    // that case is it the last entry that selectedIndex = size - 1
-                                    // picks below.
+                                    // With no unpinned group match, the item is appended.
                                     notificationsCopy.add(item);
                                 }
                             } else {
@@ -213,7 +212,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                 // skip the following element. It removes every unpinned entry with
                                 // this key, not just the first.
                                 for (int i = notificationsCopy.size() - 1; i >= 0; i--) {
-                                    if (!((NotificationItem) notificationsCopy.get(i)).isPinned && ((NotificationItem) notificationsCopy.get(i)).key.equals(key)) {
+                                    if (!((NotificationItem) notificationsCopy.get(i)).isPinned && ((NotificationItem) notificationsCopy.get(i)).notificationKey.equals(key)) {
                                         notificationsCopy.remove(i);
                                     }
                                 }
@@ -225,7 +224,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                             // Package names are compared case-insensitively. A filtered package's
                             // item is still stored in the list above, but it neither expands nor
                             // refreshes the island.
-                            Iterator appIterator = currentService.filterPackages.items.iterator();
+                            Iterator appIterator = currentService.filterPackages.apps.iterator();
                             while (true) {
                                 if (!appIterator.hasNext()) {
                                     break;
@@ -245,15 +244,15 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                     ArrayList actionsList = item.actions;
                                     // An ongoing call showing exactly two actions opens the detail
                                     // view. Any other count, including none, expands the island on
-                                    // the last entry.
+                                    // this entry.
                                     if (actionsList == null || actionsList.size() != 2) {
-                                        currentService.selectedIndex = notificationsCopy.size() - 1;
+                                        currentService.selectedIndex = notificationsCopy.indexOf(item);
                                         currentService.expandIsland();
                                     } else {
                                         currentService.showDetail(item);
                                     }
                                 } else {
-                                    currentService.selectedIndex = notificationsCopy.size() - 1;
+                                    currentService.selectedIndex = notificationsCopy.indexOf(item);
                                     currentService.expandIsland();
                                 }
                             } else if (!isPackageFiltered) {
@@ -308,7 +307,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                         int position = 0;
                         boolean found = false;
                         // The list keeps at most one CAT_CHARGING entry, which is either reused or
-                        // appended. A newly appended entry leaves position at 0.
+                        // appended; position is its index either way.
                         for (int i = 0; i < currentService.notifications.size(); i++) {
                             if (((NotificationItem) currentService.notifications.get(i)).type.equals("CAT_CHARGING")) {
                                 chargingItem = (NotificationItem) currentService.notifications.get(i);
@@ -320,6 +319,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                         if (!found) {
                             chargingItem = new NotificationItem("CAT_CHARGING", 0);
                             currentService.notifications.add(chargingItem);
+                            position = currentService.notifications.size() - 1;
                         }
                         // The label is the capacity with a percent sign, for example "87%".
                         // Capacity is read a second time below to pick the subtitle: under 100
@@ -415,7 +415,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                             // onReceive ends.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                                     ContextCompat.checkSelfPermission(currentService.context, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
-                                Toast.makeText(currentService.context, R.string.bluetooth_permission, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(currentService.context, R.string.blutooth_permission_txt, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if ("android.bluetooth.device.action.ACL_CONNECTED".equals(intent.getAction())) {

@@ -1,6 +1,6 @@
 package app.island.events;
 
-import model.NotificationItem;
+import app.model.NotificationItem;
 
 /**
  * Callbacks for inserting an item at a list position and for refreshing.

@@ -23,7 +23,7 @@ public final class PreferenceChangeListener implements android.content.SharedPre
         AccessibilityService service = this.service;
         // Every key is checked independently, and a key that matches no branch changes nothing.
         if (str.equals("default_color")) {
-            service.bluetoothBattery.batteryLevel = ((SharedPreferences) service.settings.prefs).getInt("default_color", Color.parseColor("#ffffff"));
+            service.bluetoothBattery.batteryLevel = ((SharedPreferences) service.settings.preferences).getInt("default_color", Color.parseColor("#ffffff"));
             service.notificationAdapter.notifyDataSetChanged();
         }
         if (str.equals("SHOW_IN_FULL_SCREEN")) {
@@ -50,7 +50,7 @@ public final class PreferenceChangeListener implements android.content.SharedPre
         if (str.equals("Y_POS")) {
             // The offset is scaled by scaledDensity and truncated. For example, the default 5 at a
             // density of 2.75 gives 13 px.
-            service.layoutParams.y = (int) (((SharedPreferences) service.settings.prefs).getInt("Y_POS", 5) * service.getResources().getDisplayMetrics().scaledDensity);
+            service.layoutParams.y = (int) (((SharedPreferences) service.settings.preferences).getInt("Y_POS", 5) * service.getResources().getDisplayMetrics().scaledDensity);
             service.windowManager.updateViewLayout(service.islandView, service.layoutParams);
             service.updateLayout();
         }
@@ -70,7 +70,7 @@ public final class PreferenceChangeListener implements android.content.SharedPre
             service.filterPackages = AppPrefs.loadFilter(service.context);
         }
         if (str.equals("IPHONE_CALL")) {
-            service.iphoneCallEnabled = ((SharedPreferences) service.settings.prefs).getBoolean("IPHONE_CALL", true);
+            service.iphoneCallEnabled = ((SharedPreferences) service.settings.preferences).getBoolean("IPHONE_CALL", true);
         }
     }
 }

@@ -3,9 +3,9 @@ package app.loader.stream;
 import android.content.Context;
 import android.net.Uri;
 
-import models.ModelLoader;
-import models.ModelLoaderFactory;
-import models.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 

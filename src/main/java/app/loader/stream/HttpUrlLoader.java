@@ -2,29 +2,22 @@ package app.loader.stream;
 
 import app.download.DownloadHelper;
 
-import models.ImageUrl;
-import models.LoadData;
-import models.ModelKey;
-import models.ModelLoader;
-
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
-
-import java.util.ArrayDeque;
-
-import util.MemoryCache;
-
-import settings.Option;
-import settings.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
- * Builds an HttpUrlFetcher for an ImageUrl model. When a cache is present, equal URLs share one
+ * Builds an HttpUrlFetcher for a GlideUrl model. When a cache is present, equal URLs share one
  * cached instance.
  */
 public final class HttpUrlLoader implements ModelLoader {
   /**
    * Fetch timeout in milliseconds, default 2500. Options are looked up by this key string.
    */
-  public static final Option timeout = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+  public static final Option timeout = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
   public final DownloadHelper cache;
 
@@ -33,33 +26,24 @@ public final class HttpUrlLoader implements ModelLoader {
   }
 
   @Override
-  public final LoadData buildLoadData(Object model, int width, int height, Options options) {
-    ImageUrl url = (ImageUrl) model;
+  public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
+    GlideUrl url = (GlideUrl) model;
     if (cache != null) {
       // Reuse an equal URL instance already held in the cache, or remember this one.
-      ModelKey key = ModelKey.obtain(url);
-      ImageUrl cached = (ImageUrl) ((MemoryCache) cache.payload).get(key);
-      ArrayDeque queue = ModelKey.pool;
-      synchronized (queue) {
-        // The lookup key goes back to the shared pool right after get. A separate key is obtained
-        // for put because the stored key must stay in the cache and not be reused.
-        queue.offer(key);
-        
-      }
+      GlideUrl cached = (GlideUrl) ((ModelCache) cache.payload).get(url, 0, 0);
       if (cached == null) {
-        ModelKey entryKey = ModelKey.obtain(url);
-        ((MemoryCache) cache.payload).put(entryKey, url);
+        ((ModelCache) cache.payload).put(url, 0, 0, url);
       } else {
         url = cached;
       }
     }
     int timeoutMs = ((Integer) options.get(timeout));
-    return new LoadData(url, new HttpUrlFetcher(url, timeoutMs));
+    return new ModelLoader.LoadData(url, new HttpUrlFetcher(url, timeoutMs));
   }
 
   @Override
   public final boolean handles(Object model) {
-    ImageUrl url = (ImageUrl) model;
+    GlideUrl url = (GlideUrl) model;
     return true;
   }
 }

@@ -1,8 +1,8 @@
 package app.reactive.internal;
 
-import disposable.Disposable;
-import observers.Observer;
-import rxutil.ExceptionHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -52,6 +52,11 @@ public abstract class BlockingSingleObserver extends CountDownLatch implements O
         if (d != null) {
             d.dispose();
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposed;
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.reactive.internal;
 
-import disposable.Disposable;
-import observers.CompletableObserver;
-import observers.MaybeObserver;
-import observers.SingleObserver;
-import rxutil.ExceptionHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -1,8 +1,9 @@
 package app.reactive.internal;
 
-import disposable.Disposable;
-import observers.Observer;
-import rxutil.NotificationLite;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.NotificationLite;
 
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -43,15 +44,20 @@ public final class NotificationQueueObserver extends AtomicReference implements 
 
     @Override
     public final void onSubscribe(Disposable d) {
-        helpers.DisposableHelper.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
     public final void dispose() {
         // TERMINATED is queued only when DisposableHelper.dispose returns true.
-        if (helpers.DisposableHelper.dispose(this)) {
+        if (DisposableHelper.dispose(this)) {
             Object o = TERMINATED;
             queue.offer(o);
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 }

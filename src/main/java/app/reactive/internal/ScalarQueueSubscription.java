@@ -1,6 +1,6 @@
 package app.reactive.internal;
 
-import observers.Observer;
+import io.reactivex.Observer;
 
 /**
  * States: 8 fused, 16 value ready, 32 consumed or cleared, 2 emitted directly, 4 disposed.
@@ -53,6 +53,11 @@ public final class ScalarQueueSubscription extends BaseFuseableSubscriber {
     public final void dispose() {
         set(4);
         value = null;
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == 4;
     }
 
     public final void emit(Object v) {

@@ -31,11 +31,11 @@ public final class ReportComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch (this.kind) {
             case 0:
-                return ANRHandler.b((InstrumentData) o1, (InstrumentData) o2);
+                return ((InstrumentData) o1).compareTo((InstrumentData) o2);
             case 1:
-                return ((CrashHandler.Companion) null).b((InstrumentData) o1, (InstrumentData) o2);
+                return ((InstrumentData) o1).compareTo((InstrumentData) o2);
             case 2:
-                return ErrorReportHandler.a((ErrorReportData) o1, (ErrorReportData) o2);
+                return ((ErrorReportData) o1).compareTo((ErrorReportData) o2);
             case 3:
                 return ((Double) o1).compareTo((Double) o2);
             case 4:

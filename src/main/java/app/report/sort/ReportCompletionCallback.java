@@ -2,14 +2,15 @@ package app.report.sort;
 
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.internal.instrument.anrreport.ANRHandler;
-import com.facebook.internal.instrument.crashreport.CrashHandler;
+import com.facebook.internal.instrument.InstrumentData;
+
+import org.json.JSONException;
 
 import java.util.List;
 
 /**
- * Forwards the response, together with the items sent in the request, to the report handler for
- * kind. Kind 0 goes to ANRHandler and any other kind to CrashHandler.Companion.
+ * Completes the upload of the items sent in the request: kind 0 for ANR reports, any other kind
+ * for crash reports. Both delete the sent reports once the server answers success.
  */
 public final class ReportCompletionCallback implements GraphRequest.Callback {
     public final int kind;
@@ -26,11 +27,23 @@ public final class ReportCompletionCallback implements GraphRequest.Callback {
         List items = this.items;
         switch (kind) {
             case 0:
-                ANRHandler.a(items, response);
+                clearIfSent(items, response);
                 return;
             default:
-                ((CrashHandler.Companion) null).a(items, response);
+                clearIfSent(items, response);
                 return;
+        }
+    }
+
+    /** Deletes the sent reports once the server answered success. */
+    static void clearIfSent(List items, GraphResponse response) {
+        try {
+            if (response.getError() == null && response.getJSONObject() != null && response.getJSONObject().getBoolean("success")) {
+                for (Object item : items) {
+                    ((InstrumentData) item).clear();
+                }
+            }
+        } catch (JSONException e) {
         }
     }
 }

@@ -10,7 +10,7 @@ import com.calvolor.dynamicisland.services.ActionParsable;
 
 import java.util.ArrayList;
 
-import notifications.NotificationItem;
+import app.model.NotificationItem;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final Object data;

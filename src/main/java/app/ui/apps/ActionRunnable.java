@@ -12,7 +12,7 @@ import com.calvolor.dynamicisland.services.ActionParsable;
 
 import java.util.ArrayList;
 
-import notifications.NotificationItem;
+import app.model.NotificationItem;
 
 public final class ActionRunnable implements Runnable {
     public final NotificationItem detail;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import notifications.NotificationItem;
+import app.model.NotificationItem;
 
 public final class DismissClickListener implements View.OnClickListener {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.q_2;
 import com.calvolor.dynamicisland.R;
 
-import notifications.NotificationItem;
+import app.model.NotificationItem;
 
 public final class ExpandClickListener implements View.OnClickListener {
     public final NotificationItem detail;

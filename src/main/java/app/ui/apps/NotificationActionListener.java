@@ -7,7 +7,7 @@ import com.calvolor.dynamicisland.services.AccessibilityService;
 import com.calvolor.dynamicisland.services.ActionParsable;
 import com.calvolor.dynamicisland.services.NotificationService;
 
-import notifications.NotificationItem;
+import app.model.NotificationItem;
 
 /**
  * Click handler for a notification's buttons: mode 0 cancels the notification,

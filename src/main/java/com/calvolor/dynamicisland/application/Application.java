@@ -7,7 +7,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.onesignal.r4_2;
+import com.onesignal.OneSignal;
 import com.calvolor.dynamicisland.Ads.AppOpenManager;
 import com.calvolor.dynamicisland.R;
 import com.unity3d.ads.UnityAds;
@@ -15,13 +15,9 @@ import com.unity3d.ads.UnityAds;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
-import java.util.ArrayList;
+import io.github.inflationx.viewpump.ViewPump;
 
 import app.wallpaper.AppConfig;
-
-import collections.ListUtils;
-
-import network.HttpClientHolder;
 
 import startup.InitListener;
 
@@ -41,20 +37,16 @@ public class Application extends MultiDexApplication
     public final void onCreate() {
         super.onCreate();
         MultiDex.install(this);
-        r4_2.y(this);
-        r4_2.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         MobileAds.initialize(this, new InitListener());
-        HttpClientHolder.Companion.getClass();
-        ArrayList arrayList = new ArrayList();
         // The default font applies to inflated text views unless a layout sets the fontPath
         // attribute on a view.
         CalligraphyConfig.Builder fontAttrId =
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/Helvetica.ttf")
                         .setFontAttrId(R.attr.fontPath);
-        arrayList.add(new CalligraphyInterceptor(fontAttrId.build()));
-        // The client is built from a one-item list holding the Calligraphy interceptor.
-        HttpClientHolder.client = new HttpClientHolder(ListUtils.toList(arrayList), true, true);
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(fontAttrId.build())).build());
 
         AudienceNetworkAds.initialize(getApplicationContext());
         String[] requiredPhonePermissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;

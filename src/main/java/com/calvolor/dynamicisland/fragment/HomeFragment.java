@@ -30,9 +30,9 @@ import ads.FacebookAdHolder;
 
 import bindings.HomeBinding;
 
-import cache.CacheModes;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
 import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.services.AccessibilityService;
 
@@ -41,30 +41,29 @@ import app.wallpaper.AppConfig;
 import java.io.File;
 import java.util.List;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import listeners.HomeCameraRadioListener;
 import listeners.HomeClickListener;
 import listeners.HomeSwitchListener;
 import listeners.WallpaperLoadTarget;
 
-import permissions.PermissionDenialListener;
-import permissions.PermissionResultListener;
-import permissions.SettingsDialogBuilder;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import storage.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Home settings screen. Every method below reads views through binding, so all of them need
  * onCreateView to have run first. The class also receives the permission callbacks.
  */
-public class HomeFragment extends Fragment implements PermissionResultListener, PermissionDenialListener {
+public class HomeFragment extends Fragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public boolean bluetoothConnectGranted;
     public AppPrefs prefs;
     public HomeBinding binding;
 
     @Override
-    public void onPermissionsDenied(List list) {
+    public void onPermissionsDenied(int requestCode, List list) {
         // Set when at least one denied permission gets no rationale from the system.
         // shouldShowRequestPermissionRationale returns false once the user has chosen not to be
         // asked again, so only the settings dialog can still lead to a grant.
@@ -76,7 +75,7 @@ public class HomeFragment extends Fragment implements PermissionResultListener, 
             }
         }
         if (x) {
-            new SettingsDialogBuilder(this)
+            new AppSettingsDialog.Builder(this)
                     .build()
                     .show();
         } else {
@@ -85,15 +84,15 @@ public class HomeFragment extends Fragment implements PermissionResultListener, 
     }
 
     @Override
-    public void onSettingsReturned() {
+    public void onRationaleAccepted(int requestCode) {
     }
 
     @Override
-    public void onPermissionRationaleShown() {
+    public void onRationaleDenied(int requestCode) {
     }
 
     @Override
-    public void onBluetoothPermissionGranted() {
+    public void onPermissionsGranted(int requestCode, List list) {
         // 0 is PackageManager.PERMISSION_GRANTED. This only ever sets the flag to true.
         // onViewCreated is the only place that clears it.
         if (ContextCompat.checkSelfPermission(binding.root.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
@@ -123,12 +122,12 @@ public class HomeFragment extends Fragment implements PermissionResultListener, 
             if (wallpaper != null) {
                 String picturePath = wallpaper.getPath();
                 if (new File(picturePath).exists()) {
-                    p_2 gifImageViewTarget = com.bumptech.glide.b.d(binding.root.getContext())
-                            .j()
-                            .H(picturePath)
-                            .B_2(new LoadOptions()
-                                    .cacheMode(CacheModes.DEFAULT));
-                    gifImageViewTarget.F(new WallpaperLoadTarget(this, 0), gifImageViewTarget);
+                    RequestBuilder gifImageViewTarget = com.bumptech.glide.Glide.with(binding.root.getContext())
+                            .asBitmap()
+                            .load(picturePath)
+                            .apply(new RequestOptions()
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+                    gifImageViewTarget.into(new WallpaperLoadTarget(this, 0));
                 }
             }
         }
@@ -158,12 +157,12 @@ public class HomeFragment extends Fragment implements PermissionResultListener, 
                         picturePath = null;
                     }
                     if (picturePath != null && new File(picturePath).exists()) {
-                        p_2 gifImageViewTarget = com.bumptech.glide.b.d(binding.root.getContext())
-                                .j()
-                                .H(picturePath)
-                                .B_2(new LoadOptions()
-                                        .cacheMode(CacheModes.DEFAULT));
-                        gifImageViewTarget.F(new WallpaperLoadTarget(this, 1), gifImageViewTarget);
+                        RequestBuilder gifImageViewTarget = com.bumptech.glide.Glide.with(binding.root.getContext())
+                                .asBitmap()
+                                .load(picturePath)
+                                .apply(new RequestOptions()
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
+                        gifImageViewTarget.into(new WallpaperLoadTarget(this, 1));
                     }
                 }
             }
@@ -461,8 +460,7 @@ public class HomeFragment extends Fragment implements PermissionResultListener, 
         binding.toggleAutoCloseNoti.setOnCheckedChangeListener(new HomeSwitchListener(this, 0));
 
         // IPHONE_CALL, default_color, CAM_COUNT, CAM_POS and Y_POS are read through
-        // prefs.preferences rather than the default shared preferences. Moving a key between the
-        // two stores changes which value is seen.
+        // prefs.preferences, which is the default shared preferences.
         binding.toggleHideIphoneCall.setChecked(((SharedPreferences) prefs.preferences).getBoolean("IPHONE_CALL", true));
         binding.toggleHideIphoneCall.setOnCheckedChangeListener(new HomeSwitchListener(this, 1));
 
@@ -526,7 +524,7 @@ public class HomeFragment extends Fragment implements PermissionResultListener, 
         // Click listener indices 0 to 3 pick the plus and minus action for position and height.
         binding.yPlusBtn.setOnClickListener(new HomeClickListener(this, 0));
         binding.yMinusBtn.setOnClickListener(new HomeClickListener(this, 1));
-        binding.yHeightText.setText("" + prefs.getYHeight());
+        binding.yHeightText.setText("" + prefs.getIslandHeight());
         binding.yHeightPlusBtn.setOnClickListener(new HomeClickListener(this, 2));
         binding.yHeightMinusBtn.setOnClickListener(new HomeClickListener(this, 3));
 

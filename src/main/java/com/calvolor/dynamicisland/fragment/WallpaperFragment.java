@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import api.HttpRequest;
 
 import com.facebook.ads.InterstitialAd;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 import com.calvolor.dynamicisland.APIHelper.HttpParams;
 import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.model.CategoryModel;
@@ -49,8 +49,7 @@ import java.util.Random;
 
 import callback.ResponseListener;
 
-import request.MediaTypes;
-import request.RequestBodyBuilder;
+import okhttp3.MultipartBody;
 
 /**
  * Shows wallpaper categories in a grid, loaded from the server one page at a time, with ad
@@ -94,7 +93,7 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
         // A null argument throws NullPointerException here, before the try block.
         wallpaperFragment.getClass();
         try {
-            Intent intent = new Intent(wallpaperFragment.binding.b().getContext(), Activity_Wallpaper.class);
+            Intent intent = new Intent(wallpaperFragment.binding.getRoot().getContext(), Activity_Wallpaper.class);
             intent.putExtra("cat_name", wallpaperFragment.items.get(wallpaperFragment.selectedIndex).catName);
             wallpaperFragment.startActivity(intent);
         } catch (Exception e) {
@@ -141,7 +140,7 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
                                     this.binding = new q_2((RelativeLayout) inflate,
                                             progressBar, relativeLayout, textView, linearLayout,
                                             recyclerView, swipeRefreshLayout, relativeLayout2, 5);
-                                    return this.binding.b();
+                                    return this.binding.getRoot();
                                 }
                             }
                         }
@@ -156,7 +155,7 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.interstitialAd = new InterstitialAd(this.binding.b().getContext(),
+        this.interstitialAd = new InterstitialAd(this.binding.getRoot().getContext(),
                 AppConfig.nativeAdPlacementId3);
         InterstitialAdCallbacks interstitialAdCallbacks = new InterstitialAdCallbacks(this, 3);
         this.adListener = interstitialAdCallbacks;
@@ -174,7 +173,7 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
 
         new Random().nextInt(64564);
         adapter = new CategoryAdapter(getActivity(), items, new DownloadHelper(this, 29));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(binding.b().getContext(),
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(binding.getRoot().getContext(),
                 AppConfig.gridSizeAlbumWallpaper, 1, false);
         gridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(this));
         RecyclerView recyclerView = (RecyclerView) binding.q;
@@ -198,7 +197,7 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
             ((ProgressBar) binding.m).setVisibility(8);
         }
 
-        Context context = binding.b().getContext();
+        Context context = binding.getRoot().getContext();
         getActivity();
         new InterstitialManager(context).loadAd();
     }
@@ -208,17 +207,17 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
      * under HttpParams.categoryKey.
      */
     public final void fetchPage(String page) {
-        if (AppConfig.isNetworkAvailable(binding.b().getContext())) {
+        if (AppConfig.isNetworkAvailable(binding.getRoot().getContext())) {
             HttpRequest httpRequest = new HttpRequest(HttpParams.categoryKey, this);
-            RequestBodyBuilder builder = new RequestBodyBuilder();
-            builder.setMediaType(MediaTypes.FORM);
-            builder.addField("type", "category");
-            builder.addField("page", page);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("type", "category");
+            builder.addFormDataPart("page", page);
             httpRequest.execute(HttpParams.getcategory(), builder.build());
         } else {
             // nextPageToken is left unchanged when offline, so a retry asks for the same page. 0
             // below is View.VISIBLE, showing the no-data view.
-            Toast.makeText(binding.b().getContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
+            Toast.makeText(binding.getRoot().getContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
             ((ProgressBar) binding.m).setVisibility(8);
             ((LinearLayout) binding.p).setVisibility(0);
             if (((SwipeRefreshLayout) binding.r).isRefreshing()) {
@@ -239,7 +238,7 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
                 if (((SwipeRefreshLayout) binding.r).isRefreshing()) {
                     ((SwipeRefreshLayout) binding.r).setRefreshing(false);
                 }
-                CategoryModel categoryModel = (CategoryModel) new n_2().b(CategoryModel.class, responseBody);
+                CategoryModel categoryModel = (CategoryModel) new Gson().fromJson(responseBody, CategoryModel.class);
                 // The comparison ignores case; any other value leaves the list and nextPageToken
                 // unchanged.
                 if (categoryModel.success.equalsIgnoreCase("true")) {

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * What a favourites row hands its clicks to (FvrtAdCallback).
+ */
+public interface ActionListener {
+}

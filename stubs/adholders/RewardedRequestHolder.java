@@ -1,0 +1,9 @@
+// Stand-in for the Unity Ads AdMob (SCAR) adapter internals (com.unity3d.ads:unity-ads), which no registry here serves:
+// a rewarded request's listener.
+package adholders;
+
+import adrequests.ScarAdListener;
+
+public final class RewardedRequestHolder {
+    public ScarAdListener listener;
+}

@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk), which no registry here serves.
+// It shows no ads: every load answers "no fill" through onError, posted to the main looper.
+// An empty ViewGroup.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdOptionsView extends FrameLayout {
+    public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}

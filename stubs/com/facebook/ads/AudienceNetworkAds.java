@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk), which no registry here serves.
+// It shows no ads: every load answers "no fill" through onError, posted to the main looper.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk), which no registry here serves.
+// It shows no ads: every load answers "no fill" through onError, posted to the main looper.
+// An empty ViewGroup.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

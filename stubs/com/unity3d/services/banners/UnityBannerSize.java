@@ -1,0 +1,13 @@
+// Stand-in for Unity Ads (com.unity3d.ads:unity-ads), which no registry here serves.
+// It shows no ads: every load answers "no fill" through the failure callback, posted to the main looper.
+package com.unity3d.services.banners;
+
+public class UnityBannerSize {
+    public final int width;
+    public final int height;
+
+    public UnityBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,135 @@
+// Stand-in for the consent dialog builder library (a fancy alert dialog builder served only outside Maven Central).
+// build() makes a real dialog: icon on a coloured header, title, message, and a negative and a positive button
+// in the given colours; each button calls its listener with the dialog.
+package dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import barcode.BarcodeListener;
+import dialogs.DialogCallback;
+
+public final class DialogBuilder {
+    public final Context context;
+    public String title;
+    public String message;
+    public String positiveText;
+    public String negativeText;
+    public int backgroundColor;
+    public int positiveButtonColor;
+    public int negativeButtonColor;
+    public DialogStyle animation;
+    public boolean cancelable;
+    public int icon;
+    /** View.VISIBLE, INVISIBLE or GONE for the icon. */
+    public int iconVisibility;
+    public BarcodeListener positiveListener;
+    public DialogCallback negativeListener;
+    /** The dialog made by build(). */
+    public Dialog dialog;
+
+    public DialogBuilder(Context context) {
+        this.context = context;
+    }
+
+    public DialogBuilder build() {
+        final Dialog d = new Dialog(context);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        d.setCancelable(cancelable);
+
+        final LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(Color.WHITE);
+
+        ImageView iconView = new ImageView(context);
+        iconView.setBackgroundColor(backgroundColor);
+        if (icon != 0) {
+            iconView.setImageResource(icon);
+        }
+        iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        iconView.setPadding(0, dp(16), 0, dp(16));
+        iconView.setVisibility(iconVisibility);
+        root.addView(iconView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(96)));
+
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        titleView.setTextColor(Color.BLACK);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setPadding(dp(16), dp(16), dp(16), dp(8));
+        root.addView(titleView);
+
+        TextView messageView = new TextView(context);
+        messageView.setText(message);
+        messageView.setTextColor(Color.DKGRAY);
+        messageView.setPadding(dp(16), 0, dp(16), dp(16));
+        root.addView(messageView);
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setGravity(Gravity.END);
+        buttons.setPadding(dp(8), 0, dp(8), dp(8));
+        Button negative = button(negativeText, negativeButtonColor);
+        negative.setOnClickListener(v -> {
+            if (negativeListener != null) {
+                negativeListener.dismissAndUncheck(d);
+            } else {
+                d.dismiss();
+            }
+        });
+        Button positive = button(positiveText, positiveButtonColor);
+        positive.setOnClickListener(v -> {
+            if (positiveListener != null) {
+                positiveListener.openAccessibilitySettings(d);
+            } else {
+                d.dismiss();
+            }
+        });
+        buttons.addView(negative);
+        buttons.addView(positive);
+        root.addView(buttons);
+
+        d.setContentView(root);
+        if (d.getWindow() != null) {
+            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        if (animation == DialogStyle.POP) {
+            d.setOnShowListener(di -> {
+                AnimationSet pop = new AnimationSet(true);
+                pop.addAnimation(new ScaleAnimation(0.8f, 1f, 0.8f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f));
+                pop.addAnimation(new AlphaAnimation(0f, 1f));
+                pop.setDuration(200);
+                root.startAnimation(pop);
+            });
+        }
+        this.dialog = d;
+        return this;
+    }
+
+    private Button button(String text, int color) {
+        Button b = new Button(context);
+        b.setText(text);
+        b.setAllCaps(false);
+        b.setBackgroundColor(color);
+        b.setTextColor(Color.WHITE);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.setMargins(dp(4), 0, dp(4), 0);
+        b.setLayoutParams(lp);
+        return b;
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
+    }
+}
