@@ -2,29 +2,19 @@
 // Reports an IntQuad: colour, reverse colour, radius, reverse radius, stroke, reverse stroke.
 package animations;
 
-import android.animation.ArgbEvaluator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 
 import app.data.IntQuad;
 import listeners.ValueListener;
 
-public class FillAnimation extends BaseAnimation {
-    public int startValue;
-    public int endValue;
+public class FillAnimation extends TypedAnimation {
     public int radius;
     public int stroke;
 
+    /** The colour part (startValue, endValue, createColorHolder) is the colour animation's. */
     public FillAnimation(ValueListener listener) {
-        super(listener);
-    }
-
-    public PropertyValuesHolder createColorHolder(boolean reverse) {
-        PropertyValuesHolder holder = reverse
-                ? PropertyValuesHolder.ofInt("ANIMATION_COLOR_REVERSE", endValue, startValue)
-                : PropertyValuesHolder.ofInt("ANIMATION_COLOR", startValue, endValue);
-        holder.setEvaluator(new ArgbEvaluator());
-        return holder;
+        super(listener, 0);
     }
 
     /** The dot shrinks to half its radius and back as it is filled. */

@@ -132,7 +132,6 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
                 PixelFormat.TRANSLUCENT);
-        layoutParams.y = (int) (settings.preferences.getInt("Y_POS", 5) * getResources().getDisplayMetrics().scaledDensity);
         rebuildViews();
         applyLayout();
         windowManager.addView(islandView, layoutParams);
