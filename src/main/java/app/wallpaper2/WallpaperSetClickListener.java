@@ -36,7 +36,8 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                     // extractThumbnail scales and center-crops to exactly width by height, so the
                     // result matches the suggested dimensions.
                     Bitmap cropped = ThumbnailUtils.extractThumbnail(sheet.bitmap, sheet.width, sheet.height);
-                    wallpaperManager.setBitmap(cropped);
+                    // FLAG_SYSTEM applies the image to the home screen only.
+                    wallpaperManager.setBitmap(cropped, null, true, WallpaperManager.FLAG_SYSTEM);
                     Toast.makeText(activity, "Set Wallpaper Home Screen", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     Toast.makeText(activity, "Error setting wallpaper", Toast.LENGTH_SHORT).show();

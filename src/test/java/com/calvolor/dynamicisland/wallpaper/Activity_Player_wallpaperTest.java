@@ -3,6 +3,7 @@ package com.calvolor.dynamicisland.wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wallpaperserver.TestServer.waitFor;
@@ -10,6 +11,7 @@ import static wallpaperserver.TestServer.waitFor;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 
 import com.calvolor.dynamicisland.activites.ActivityHome;
 import com.calvolor.dynamicisland.model.WallpaperModel;
@@ -51,10 +53,12 @@ public class Activity_Player_wallpaperTest {
         assertFalse(sheet.isShowing());
         assertEquals(sheet.height, shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK).getHeight());
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        Bitmap lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
 
         viewer.binding.applyButton.performClick();
         ((BottomSheet) ShadowDialog.getLatestDialog()).findViewById(com.calvolor.dynamicisland.R.id.wall_set_home).performClick();
         assertEquals(sheet.width, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+        assertSame(lock, shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
 
         // Both: the lock screen image also covers the navigation bar.
         viewer.binding.applyButton.performClick();
