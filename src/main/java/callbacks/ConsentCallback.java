@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.listeners.PermissionToggleListener;
+import app.wallpaper.AppConfig;
 import barcode.BarcodeListener;
 import listeners.HomeSwitchListener;
 
 /**
- * The Agree button of the notification-access consent dialog: it closes the dialog and opens the
- * system's notification listener settings. Kind 2 comes from the permissions screen's switch, kind 3
- * from the Home tab's switch.
+ * The Agree button of the notification-access consent dialog: it closes the dialog, stores the
+ * switch's state as the NOTIFICATION flag and opens the system's notification listener settings.
+ * Kind 2 comes from the permissions screen's switch, kind 3 from the Home tab's switch.
  */
 public final class ConsentCallback implements BarcodeListener {
     public final int kind;
@@ -33,6 +34,7 @@ public final class ConsentCallback implements BarcodeListener {
         } else {
             context = ((HomeSwitchListener) this.listener).fragment.getActivity();
         }
+        AppConfig.setNotificationEnabled(context, this.checked);
         context.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
     }
 }

@@ -220,6 +220,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
 
     @Override
     public final void openAccessibilitySettings(Dialog dialog) {
+        dialog.dismiss();
         // Kind 25 holds a PermissionToggleListener; every other kind holds a HomeSwitchListener.
         // Both branches build the same intent from a different context.
         switch (this.kind) {

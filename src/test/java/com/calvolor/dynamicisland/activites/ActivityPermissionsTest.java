@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPermissionsTest {
@@ -34,6 +36,8 @@ public class ActivityPermissionsTest {
         assertFalse(screen.binding.notificationSwitch.isChecked());
         screen.binding.notificationSwitch.performClick();
         press("Agree");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("NOTIFICATION", false));
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
         controller.pause().resume();
         assertFalse(screen.binding.notificationSwitch.isChecked());
@@ -43,6 +47,7 @@ public class ActivityPermissionsTest {
         assertFalse(screen.binding.firstSwitch.isChecked());
         screen.binding.firstSwitch.performClick();
         press("Agree");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("android.settings.ACCESSIBILITY_SETTINGS", shadowOf(screen).getNextStartedActivity().getAction());
 
         String service = app.getPackageName() + "/" + AccessibilityService.class.getName();

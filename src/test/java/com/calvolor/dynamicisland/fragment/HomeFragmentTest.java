@@ -2,6 +2,7 @@ package com.calvolor.dynamicisland.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -16,8 +18,10 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
+import android.os.Process;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,6 +29,7 @@ import android.widget.CompoundButton;
 
 import com.calvolor.dynamicisland.activites.ActivityHome;
 import com.calvolor.dynamicisland.services.AccessibilityService;
+import com.calvolor.dynamicisland.services.NotificationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +93,7 @@ public class HomeFragmentTest {
 
         island.performClick();
         press("Agree");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("android.settings.ACCESSIBILITY_SETTINGS", nextActivityAction(controller));
 
         // The user turns the service on in the system settings and comes back.
@@ -120,12 +126,25 @@ public class HomeFragmentTest {
 
         notification.performClick();
         press("Agree");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", nextActivityAction(controller));
 
         String listener = app.getPackageName() + "/" + app.getPackageName() + ".services.NotificationService";
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listener);
         controller.pause().resume();
         assertTrue(notification.isChecked());
+
+        // The access granted through the dialog lets new notifications reach the island.
+        AccessibilityService island = Robolectric.buildService(AccessibilityService.class).create().get();
+        island.onServiceConnected();
+        NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+        for (int id = 1; id <= 2; id++) {
+            Notification posted = new Notification.Builder(app, "c").setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle("m" + id).build();
+            service.onNotificationPosted(new StatusBarNotification("com.chat", "com.chat", id, null, Process.myUid(), 0,
+                    posted, Process.myUserHandle(), null, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, island.notifications.size());
 
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         controller.pause().resume();
@@ -199,7 +218,9 @@ public class HomeFragmentTest {
         // "Don't ask again": only the app's settings screen can grant it now.
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT, false);
         activity.onRequestPermissionsResult(16, request.requestedPermissions, denied);
-        assertEquals(AppSettingsDialogHolderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppSettingsDialogHolderActivity.class.getName(), settings.getComponent().getClassName());
+        assertNotNull(app.getPackageManager().resolveActivity(settings, 0));
     }
 
     @Test
