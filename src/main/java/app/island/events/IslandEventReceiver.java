@@ -148,6 +148,17 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                             // below changes the live list.
                             ArrayList notificationsCopy = currentService.notifications;
 
+                            // While apps are picked in the Apps list (SELECTED_PKG), only their
+                            // notifications are taken in; an empty selection takes in every app.
+                            if (added && !currentService.selectedPackages.apps.isEmpty()) {
+                                boolean isPackageSelected = false;
+                                for (AppDetail app : currentService.selectedPackages.apps) {
+                                    isPackageSelected |= app.packageName.equalsIgnoreCase(packageName);
+                                }
+                                if (!isPackageSelected) {
+                                    return;
+                                }
+                            }
 
                             if (added) {
 
@@ -435,6 +446,11 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                     }
                                     NotificationItem notification2 = new NotificationItem("TYPE_AIRBUDS", 0);
                                     notification2.color = currentService.context.getColor(R.color.green_500);
+                                    // Like the charging item: the level with a percent sign, for
+                                    // example "80%", or the earbuds label when the level is unknown.
+                                    int level = currentService.bluetoothBattery.getBatteryLevel();
+                                    notification2.subtitle = currentService.context.getString(R.string.earbuds_txt);
+                                    notification2.label = level >= 0 ? level + "%" : notification2.subtitle;
                                     currentService.notifications.add(notification2);
                                 }
                                 currentService.refreshItems();
@@ -473,6 +489,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                         }
                     } else {
                         currentService.locked = false;
+                        currentService.refreshView();
                     }
                 }
             }

@@ -285,7 +285,7 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
         notifyActionDone();
     }
 
-    /** Redraws the bar; it shows again unless landscape or the settings keep it hidden. */
+    /** Redraws the bar at the size of its items; it shows again unless landscape or the settings keep it hidden. */
     public void refreshView() {
         if (islandView == null) {
             return;
@@ -293,8 +293,8 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
         islandAdapter.notifyDataSetChanged();
         if (!canShow()) {
             collapseIsland();
-        } else if (!landscape) {
-            islandView.setVisibility(View.VISIBLE);
+        } else {
+            updateLayout();
         }
     }
 
@@ -362,7 +362,10 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
             // The inline reply needs the keyboard.
             layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         } else {
-            layoutParams.width = barHeight * (3 + prefs.getInt("CAM_COUNT", 1));
+            // At least room for three items beside the cameras, and wider when the dots and items need it.
+            contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(barHeight, View.MeasureSpec.EXACTLY));
+            layoutParams.width = Math.max(barHeight * (3 + prefs.getInt("CAM_COUNT", 1)), contentView.getMeasuredWidth());
             layoutParams.height = barHeight;
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         }

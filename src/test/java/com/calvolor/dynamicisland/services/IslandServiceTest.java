@@ -13,6 +13,7 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.RemoteInput;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,6 +29,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calvolor.dynamicisland.R;
 
 import org.junit.Before;
@@ -36,9 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import app.model.NotificationItem;
 import app.ui.apps.ActionViewHolder;
@@ -134,6 +137,14 @@ public class IslandServiceTest {
         listener.onNotificationRemoved(listener.getActiveNotifications()[listener.getActiveNotifications().length - 1]);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(findTitle("Cy"));
+
+        // Apps picked in the Apps list: only theirs are taken in.
+        prefs.edit().putString("SELECTED_PKG", "{\"apps\":[{\"packageName\":\"com.chat\"}]}").commit();
+        post(4, builder("Dee"));
+        assertNotNull(findTitle("Dee"));
+        prefs.edit().putString("SELECTED_PKG", "{\"apps\":[{\"packageName\":\"com.mail\"}]}").commit();
+        post(5, builder("Eve"));
+        assertNull(findTitle("Eve"));
     }
 
     private NotificationItem findTitle(String title) {
@@ -184,8 +195,6 @@ public class IslandServiceTest {
         shadowOf(island.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 100);
         send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("status", BatteryManager.BATTERY_STATUS_FULL));
         assertEquals(app.getString(R.string.full_txt), item("CAT_CHARGING").subtitle);
-        send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("status", BatteryManager.BATTERY_STATUS_DISCHARGING));
-        assertNull(item("CAT_CHARGING"));
 
         AudioManager audio = island.getSystemService(AudioManager.class);
         audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
@@ -194,17 +203,34 @@ public class IslandServiceTest {
         audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         send(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
         assertEquals(R.drawable.vibration_icon, item("CAT_SILENT").iconResId);
+
+        // Earbuds show their battery level, or their label while it is unknown.
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice buds = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(buds).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, buds));
+        assertEquals(app.getString(R.string.earbuds_txt), item("TYPE_AIRBUDS").label);
+        shadowOf(buds).setBatteryLevel(80);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(buds));
+        send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, buds));
+        assertEquals("80%", item("TYPE_AIRBUDS").label);
+
+        // The collapsed bar grows to fit its three items.
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) island.islandView.getLayoutParams();
+        island.islandView.measure(View.MeasureSpec.makeMeasureSpec(window.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.height, View.MeasureSpec.EXACTLY));
+        island.islandView.layout(0, 0, window.width, window.height);
+        RecyclerView bar = island.islandView.findViewById(R.id.island_items);
+        assertEquals(3, bar.getChildCount());
+        assertTrue(bar.getChildAt(2).getRight() <= bar.getWidth());
+
+        send(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, buds));
+        assertNull(item("TYPE_AIRBUDS"));
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         send(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
         assertNull(item("CAT_SILENT"));
-
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothDevice buds = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(buds).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
-        send(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, buds));
-        assertNotNull(item("TYPE_AIRBUDS"));
-        send(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, buds));
-        assertNull(item("TYPE_AIRBUDS"));
+        send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("status", BatteryManager.BATTERY_STATUS_DISCHARGING));
+        assertNull(item("CAT_CHARGING"));
     }
 
     @Test
@@ -233,6 +259,7 @@ public class IslandServiceTest {
         shadowOf(island.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(false);
         send(new Intent(Intent.ACTION_USER_PRESENT));
         assertFalse(island.locked);
+        assertEquals(View.VISIBLE, island.islandView.getVisibility());
     }
 
     @Test
