@@ -153,10 +153,20 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Only types 7 to 10 pass show failures on. Type 0 returns without calling super. Types 1
-        // to 6 reach the default, so their flows do not resume after a failed show.
+        // Types 7 to 10 pass show failures on. Type 0 returns without calling super. Types 1 to 6
+        // empty the shared slot and go on as on dismiss: a new ad loads and the owner's flow resumes.
         switch (this.type) {
             case 0:
+                return;
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                super.onAdFailedToShowFullScreenContent(adError);
+                InterstitialManager.interstitialAd = null;
+                onAdDismissedFullScreenContent();
                 return;
             case 7:
                 super.onAdFailedToShowFullScreenContent(adError);

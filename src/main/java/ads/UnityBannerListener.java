@@ -39,7 +39,7 @@ public final class UnityBannerListener extends BannerView.Listener {
         BannerAdController bannerAdController = this.controller;
         bannerAdController.unityLayout.addView(bannerView, layoutParams);
         bannerAdController.placeholderLayout.setVisibility(8);
-        bannerAdController.admobLayout.setVisibility(0);
+        bannerAdController.admobLayout.setVisibility(8);
         bannerAdController.facebookLayout.setVisibility(8);
         bannerAdController.unityLayout.setVisibility(0);
     }
@@ -91,6 +91,7 @@ public final class UnityBannerListener extends BannerView.Listener {
                     ((TextView) binding.m).setText(AppConfig.wallpaperItems.get(index).action);
                     ((RelativeLayout) binding.n).setOnClickListener(new BannerItemClickListener(bannerAdController, index));
                     ((TextView) binding.m).setText(AppConfig.wallpaperItems.get(index).action);
+                    relativeLayout.removeAllViews();
                     // 0 is View.VISIBLE. Only the placeholder holding the custom ad is shown.
                     relativeLayout.addView((LinearLayout) binding.l);
                     relativeLayout.setVisibility(0);

@@ -10,6 +10,8 @@ import static wallpaperserver.TestServer.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.activites.ActivityHome;
 import com.calvolor.dynamicisland.activites.ActivityPermissions;
+import com.calvolor.dynamicisland.activites.ActivityPlay;
 import com.calvolor.dynamicisland.fragment.HomeFragment;
 import com.calvolor.dynamicisland.fragment.WallpaperFragment;
 import com.calvolor.dynamicisland.model.AppidModel;
@@ -24,6 +27,8 @@ import com.calvolor.dynamicisland.model.WallpaperModel;
 import com.calvolor.dynamicisland.wallpaper.Activity_FvrtWallpaper;
 import com.calvolor.dynamicisland.wallpaper.Activity_Player_wallpaper;
 import com.calvolor.dynamicisland.wallpaper.Activity_Wallpaper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +52,8 @@ public class AdGateTest {
     public void reset() {
         AppConfig.sessionCount = 0;
         AppConfig.wallpaperItems.clear();
+        InterstitialManager.interstitialAd = null;
+        InterstitialManager.loaded = false;
     }
 
     private static void addPromo() {
@@ -136,5 +143,43 @@ public class AdGateTest {
         assertEquals(View.GONE, home.binding.nativeAds1.getVisibility());
         home.binding.threeCamera.performClick();
         assertEquals(3, android.preference.PreferenceManager.getDefaultSharedPreferences(home.getContext()).getInt("CAM_COUNT", 0));
+    }
+
+    /** An AdMob interstitial that fails to show, as an expired one does; the failure comes after show. */
+    private static final class ExpiredInterstitial extends com.google.android.gms.ads.interstitial.InterstitialAd {
+        private FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(3, "expired")));
+        }
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillLetsTheScreenGoOn() {
+        ActivityPlay play = Robolectric.buildActivity(ActivityPlay.class).setup().get();
+        InterstitialManager.interstitialAd = new ExpiredInterstitial();
+        play.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ActivityHome.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+        assertNull(InterstitialManager.interstitialAd);
+
+        // The Unity stand-in fails every show.
+        play = Robolectric.buildActivity(ActivityPlay.class).setup().get();
+        InterstitialManager.loaded = true;
+        play.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ActivityHome.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityPermissions screen = Robolectric.buildActivity(ActivityPermissions.class).setup().get();
+        InterstitialManager.loaded = true;
+        screen.binding.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -49,7 +49,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArrayList area = this.items;
         // Only item rows are bound. Ad holders load their ad once in their constructor.
-        if (getItemViewType(viewHolder.getAdapterPosition()) == WallpaperHolder.VIEW_TYPE_ITEM) {
+        if (getItemViewType(i) == WallpaperHolder.VIEW_TYPE_ITEM) {
             // Any failure, such as a holder of another class, is logged, and the cell is left
             // without an image.
             try {

@@ -114,7 +114,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
 
     public DownloadHelper(int kind, Object payload) {
         this.kind = kind;
-        this.payload = null;
+        this.payload = payload;
     }
 
     // Derives the user-facing key name; the result is not used.

@@ -33,7 +33,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         intent.addFlags(67108864);
         this.home.startActivity(intent);
         this.dialog.dismiss();
-        if ("false".equalsIgnoreCase(this.finishOnOpen)) {
+        if ("true".equalsIgnoreCase(this.finishOnOpen)) {
             this.home.finish();
         }
     }

@@ -19,7 +19,7 @@ public final class PermissionsAdShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+        onUnityAdsShowComplete(placementId, null);
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class PermissionsAdShowListener implements IUnityAdsShowListener {
     }
 
     /**
-     * Starts loading the next ad before the screen continues. A show failure does nothing, so
-     * continueAfterAd runs only on completion.
+     * Starts loading the next ad before the screen continues, on completion and on a show failure
+     * alike.
      */
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {

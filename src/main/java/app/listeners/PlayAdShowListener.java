@@ -18,7 +18,7 @@ public final class PlayAdShowListener implements IUnityAdsShowListener {
     }
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+        onUnityAdsShowComplete(placementId, null);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class PlayAdShowListener implements IUnityAdsShowListener {
     }
 
     /**
-     * The next ad load starts before continueAfterAd. A show failure never reaches this method.
+     * The next ad load starts before continueAfterAd. A show failure goes on through this method too.
      */
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {

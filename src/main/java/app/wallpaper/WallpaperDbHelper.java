@@ -81,6 +81,8 @@ public final class WallpaperDbHelper extends SQLiteOpenHelper {
         // onCreate runs.
         db.execSQL("DROP TABLE IF EXISTS fvrttable");
         db.execSQL("DROP TABLE IF EXISTS downloadtable");
+        db.execSQL("DROP TABLE IF EXISTS fvrtdptable");
+        db.execSQL("DROP TABLE IF EXISTS downloaddptable");
         db.execSQL("DROP TABLE IF EXISTS fvrtwallpapertable");
         db.execSQL("DROP TABLE IF EXISTS downloadwallpapertable");
         db.execSQL("DROP TABLE IF EXISTS fvrtwishestable");

@@ -22,4 +22,12 @@ public class WallpaperDbHelperTest {
         assertFalse(db.isFavourite(8));
         assertFalse(db.insertFavourite(item));
     }
+
+    @Test
+    public void upgradeStartsTheTablesAfresh() {
+        WallpaperDbHelper db = new WallpaperDbHelper(RuntimeEnvironment.getApplication());
+        db.insertFavourite(new WallpaperModel.Item("7", "Sea", "http://x/7.png", "http://x/7t.png", "blue", "800", "400"));
+        db.onUpgrade(db.getWritableDatabase(), 4, 5);
+        assertFalse(db.isFavourite(7));
+    }
 }

@@ -160,6 +160,8 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                 }
                             }
 
+                            // The entry that the item ends up in; -1 when it is appended.
+                            int index = -1;
                             if (added) {
 
                                 item = new NotificationItem(id, icon, largeIcon, title1, cnt, packageName, timeStamp,
@@ -171,7 +173,6 @@ public final class IslandEventReceiver extends BroadcastReceiver {
 
                                 // Pinned entries are never merged. The loop does not break, so
                                 // index ends on the last unpinned entry with this group key.
-                                int index = -1;
                                 for (int i = 0; i < notificationsCopy.size(); i++) {
                                     if (!((NotificationItem) notificationsCopy.get(i)).isPinned &&
                                             ((NotificationItem) notificationsCopy.get(i)).groupKey.equals(group_key)) {
@@ -257,13 +258,13 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                     // view. Any other count, including none, expands the island on
                                     // this entry.
                                     if (actionsList == null || actionsList.size() != 2) {
-                                        currentService.selectedIndex = notificationsCopy.indexOf(item);
+                                        currentService.selectedIndex = index != -1 ? index : notificationsCopy.indexOf(item);
                                         currentService.expandIsland();
                                     } else {
                                         currentService.showDetail(item);
                                     }
                                 } else {
-                                    currentService.selectedIndex = notificationsCopy.indexOf(item);
+                                    currentService.selectedIndex = index != -1 ? index : notificationsCopy.indexOf(item);
                                     currentService.expandIsland();
                                 }
                             } else if (!isPackageFiltered) {

@@ -260,7 +260,7 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
                     }
                     // The next fetchPage call sends this token.
                     nextPageToken = categoryModel.nextPageToken;
-                    adapter.notifyItemRangeInserted(previousItemCount, newItemCount);
+                    adapter.notifyItemRangeInserted(previousItemCount, list.size() - previousItemCount);
                     // Cleared only after the new rows are added to the list and the adapter has
                     // been notified.
                     loading = false;

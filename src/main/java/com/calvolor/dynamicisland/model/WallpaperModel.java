@@ -22,8 +22,8 @@ public class WallpaperModel {
     public static class Item {
         @SerializedName("id") public String id="";
         /**
-         * uId has no initializer, so it stays null unless set directly, while every other string
-         * starts empty.
+         * uId has no initializer, so it stays null unless set directly or by the eight-argument
+         * constructor, while every other string starts empty.
          */
         @SerializedName("u_id") public String uId;
         @SerializedName("title") public String title="";
@@ -75,6 +75,7 @@ public class WallpaperModel {
             this.tag = tag;
             this.height = height;
             this.width = width;
+            this.uId = uid;
         }
 
     }

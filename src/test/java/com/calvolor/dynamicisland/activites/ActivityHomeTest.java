@@ -1,6 +1,7 @@
 package com.calvolor.dynamicisland.activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,21 @@ public class ActivityHomeTest {
         home.binding.drawerPermissions.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityPermissions.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backShowsTheExitDialogWhoseRateOpensTheStoreAndKeepsTheApp() {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        home.onBackPressed();
+        assertTrue(home.dialog.isShowing());
+        home.dialog.findViewById(R.id.btn_rate).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
+        assertFalse(home.dialog.isShowing());
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        home.dialog.findViewById(R.id.btn_exit).performClick();
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -64,9 +64,18 @@ public class WallpaperFragmentTest {
         assertEquals("Autumn", fragment.items.get(12).catName);
         assertEquals("3", fragment.nextPageToken);
 
+        int[] inserted = {0};
+        fragment.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
         new androidx.constraintlayout.core.state.a_2(fragment, 23).onRefresh();
         assertTrue(fragment.items.isEmpty());
         waitFor(() -> fragment.items.size() == 11);
+        // The adapter hears of every row added, the ad row too.
+        assertEquals(11, inserted[0]);
         assertEquals("2", fragment.nextPageToken);
 
         TestServer.layOut(grid);

@@ -187,6 +187,17 @@ public class IslandServiceTest {
     }
 
     @Test
+    public void aCallUpdateJoiningAnEarlierGroupExpandsOnThatGroup() {
+        post(1, builder("Mum").setCategory(Notification.CATEGORY_CALL).setOngoing(true).setGroup("calls"));
+        island.notifyActionDone();
+        post(2, builder("Bob"));
+        post(3, builder("Dad").setCategory(Notification.CATEGORY_CALL).setOngoing(true).setGroup("calls"));
+        assertEquals(2, island.notifications.size());
+        assertTrue(island.expanded);
+        assertEquals(0, island.selectedIndex);
+    }
+
+    @Test
     public void systemStatesAddAndRemoveItems() {
         shadowOf(island.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 87);
         send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING));

@@ -2,13 +2,16 @@ package com.calvolor.dynamicisland.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static wallpaperserver.TestServer.waitFor;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvolor.dynamicisland.activites.ActivityHome;
 import com.calvolor.dynamicisland.model.WallpaperModel;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.WallpaperHolder;
 import wallpaperserver.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +74,10 @@ public class Activity_WallpaperTest {
         assertEquals(Activity_Player_wallpaper.class.getName(), viewer.getComponent().getClassName());
         assertEquals(3, viewer.getIntExtra("position", -1));
         assertEquals(grid.wallpaperList.get(3).id, ((WallpaperModel.Item) ActivityHome.wallpaperItems.get(3)).id);
+
+        // A row bound before the list has placed it (no adapter position yet) still gets its thumbnail.
+        RecyclerView.ViewHolder row = grid.adapter.createViewHolder(grid.binding.recyclerView, 0);
+        grid.adapter.bindViewHolder(row, 0);
+        assertNotNull(((ImageView) ((WallpaperHolder) row).binding.content).getDrawable());
     }
 }
