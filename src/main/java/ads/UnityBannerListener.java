@@ -1,15 +1,12 @@
 package ads;
 
 import android.app.Activity;
-import android.support.v4.media.q_2;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.calvolor.dynamicisland.databinding.CustomBannerBinding;
 import com.calvolor.dynamicisland.model.AppidModel;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
@@ -82,18 +79,18 @@ public final class UnityBannerListener extends BannerView.Listener {
                     int index = new Random().nextInt((lastIndex - 0) + 1) + 0;
                     // Inflates a new item view on each failure. Its click handler gets the same
                     // index, so it opens the item that was shown.
-                    q_2 binding = q_2.c(activity.getLayoutInflater());
+                    CustomBannerBinding binding = CustomBannerBinding.inflate(activity.getLayoutInflater());
                     // Concatenating with "" turns a null icon into the text "null" instead of
                     // passing null to Glide.
-                    Glide.with(bannerAdController.context).load("" + AppConfig.wallpaperItems.get(index).icon).into((ImageView) binding.o);
-                    ((TextView) binding.r).setText(AppConfig.wallpaperItems.get(index).appname);
-                    ((TextView) binding.s).setText(AppConfig.wallpaperItems.get(index).des);
-                    ((TextView) binding.m).setText(AppConfig.wallpaperItems.get(index).action);
-                    ((RelativeLayout) binding.n).setOnClickListener(new BannerItemClickListener(bannerAdController, index));
-                    ((TextView) binding.m).setText(AppConfig.wallpaperItems.get(index).action);
+                    Glide.with(bannerAdController.context).load("" + AppConfig.wallpaperItems.get(index).icon).into(binding.icon);
+                    binding.nameView.setText(AppConfig.wallpaperItems.get(index).appname);
+                    binding.descriptionView.setText(AppConfig.wallpaperItems.get(index).des);
+                    binding.actionView.setText(AppConfig.wallpaperItems.get(index).action);
+                    binding.clickArea.setOnClickListener(new BannerItemClickListener(bannerAdController, index));
+                    binding.actionView.setText(AppConfig.wallpaperItems.get(index).action);
                     relativeLayout.removeAllViews();
                     // 0 is View.VISIBLE. Only the placeholder holding the custom ad is shown.
-                    relativeLayout.addView((LinearLayout) binding.l);
+                    relativeLayout.addView(binding.root);
                     relativeLayout.setVisibility(0);
                     admobView.setVisibility(8);
                     facebookView.setVisibility(8);

@@ -31,7 +31,7 @@ public final class ActivityHolder implements View.OnClickListener {
                 return;
             case 6:
                 WallpaperFragment fragment = (WallpaperFragment) this.activity;
-                ((View) fragment.binding.p).setVisibility(View.GONE);
+                fragment.binding.noDataView.setVisibility(View.GONE);
                 fragment.fetchPage(fragment.nextPageToken);
                 return;
             default:

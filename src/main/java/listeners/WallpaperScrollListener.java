@@ -1,8 +1,6 @@
 package listeners;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,12 +36,12 @@ public final class WallpaperScrollListener extends RecyclerView.OnScrollListener
                 // loading is set before fetchPage, so later scroll events cannot start a second
                 // request. With 100 items, reaching position 80 triggers the fetch.
                 this.fragment.loading = true;
-                ((ProgressBar) this.fragment.binding.m).setVisibility(View.VISIBLE);
+                this.fragment.binding.progressBar.setVisibility(View.VISIBLE);
                 this.fragment.fetchPage(this.fragment.nextPageToken);
             }
-            ((RelativeLayout) this.fragment.binding.s).setVisibility(View.VISIBLE);
+            this.fragment.binding.scrollTopButton.setVisibility(View.VISIBLE);
             return;
         }
-        ((RelativeLayout) this.fragment.binding.s).setVisibility(View.GONE);
+        this.fragment.binding.scrollTopButton.setVisibility(View.GONE);
     }
 }

@@ -87,7 +87,7 @@ public class AdGateTest {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         WallpaperFragment fragment = (WallpaperFragment) home.getSupportFragmentManager().findFragmentById(R.id.wallpaper_frame);
         waitFor(() -> !fragment.items.isEmpty());
-        tapRow((RecyclerView) fragment.binding.q, 1);
+        tapRow(fragment.binding.recyclerView, 1);
         Intent category = tapPromo(home, home.findViewById(R.id.Interstitial_Custom));
         assertEquals(Activity_Wallpaper.class.getName(), category.getComponent().getClassName());
         assertEquals("Ocean", category.getStringExtra("cat_name"));

@@ -42,7 +42,7 @@ public final class CategoryHolder extends RecyclerView.ViewHolder {
                 // On touch, the card scales to 110% in both directions.
                 scaleToucher.scaleX = 1.1f;
                 scaleToucher.scaleY = 1.1f;
-                view.setOnClickListener(new com.google.android.material.snackbar.a_2(1, this, listener));
+                view.setOnClickListener(new GridCellClickListener(this, listener));
                 return;
             }
         }

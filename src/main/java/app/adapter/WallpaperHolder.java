@@ -37,6 +37,6 @@ public final class WallpaperHolder extends RecyclerView.ViewHolder {
         // On touch, the cell scales to 110% in both directions.
         scaleToucher.scaleX = 1.1f;
         scaleToucher.scaleY = 1.1f;
-        view.setOnClickListener(new com.google.android.material.snackbar.a_2(2, this, listener));
+        view.setOnClickListener(new GridCellClickListener(this, listener));
     }
 }

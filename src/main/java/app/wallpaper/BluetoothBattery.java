@@ -49,7 +49,7 @@ public final class BluetoothBattery {
     public static ArrayList sortedCopy(ArrayList list) {
         ArrayList sorted = new ArrayList<>(list);
         list.clear();
-        sorted.sort(new h3.h_2(1));
+        sorted.sort(new AppNameComparator());
         return sorted;
     }
 

@@ -7,9 +7,8 @@ import ads.FullScreenAdCallback;
 import ads.InterstitialManager;
 import ads.RandomPromoView;
 
-import adapter.AdAdapter;
 import adload.AdLoadedListener;
-import adload.AdMetadata;
+import adload.LoadedAdHolder;
 
 import app.wallpaper.AppConfig;
 
@@ -17,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.onesignal.r_2;
 import com.calvolor.dynamicisland.wallpaper.Activity_Wallpaper;
 import com.unity3d.ads.UnityAds;
 
@@ -30,13 +28,14 @@ import okhttp3.ConnectionPool;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
  * One class serves many callback interfaces. `kind` selects what `target` holds, and each method
  * casts `target` to the type it needs, so a mismatched kind and target throws ClassCastException.
  */
-public final class WallpaperDispatcher implements listeners.OnWallpaperTapListener, AdLoadedListener, OnUserEarnedRewardListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer, Predicate, org.chromium.net.c {
+public final class WallpaperDispatcher implements listeners.OnWallpaperTapListener, AdLoadedListener, OnUserEarnedRewardListener, io.reactivex.functions.Function, io.reactivex.functions.Consumer, Predicate, org.chromium.net.FileChannelProvider {
     public int kind;
     public final Object target;
 
@@ -64,8 +63,8 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
                     throw new IllegalArgumentException("Array of size 4 expected but got " + args.length);
                 }
                 // Fails for this arity
-                android.support.v4.media.e_2.B(target);
-                // If B returns, throw null raises NullPointerException, so this arity never
+                Objects.requireNonNull(target);
+                // If it returns, throw null raises NullPointerException, so this arity never
                 // produces a value.
                 throw null;
             }
@@ -74,7 +73,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
                 throw new IllegalArgumentException("Array of size 6 expected but got " + args.length);
             }
             // Fails for this arity
-            android.support.v4.media.e_2.B(target);
+            Objects.requireNonNull(target);
             throw null;
         }
         // Kind 9, and any kind routed here other than 6 to 8, lands on this branch and needs
@@ -83,7 +82,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
             throw new IllegalArgumentException("Array of size 8 expected but got " + args.length);
         }
         // Fails for this arity
-        android.support.v4.media.e_2.B(target);
+        Objects.requireNonNull(target);
         throw null;
     }
 
@@ -128,7 +127,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
                 UnityAds.show(wallpaper, "Interstitial_Android", new WallpaperAdShowListener(this));
             } else {
                 try {
-                    RandomPromoView promo = new RandomPromoView((Activity_Wallpaper) target, ((Activity_Wallpaper) target).binding.promoContainer, new r_2(this, 1));
+                    RandomPromoView promo = new RandomPromoView((Activity_Wallpaper) target, ((Activity_Wallpaper) target).binding.promoContainer, new WallpaperPromoCallback(this));
                     if (promo.showRandomPromo()) {
                         AppConfig.sessionCount = 0;
                     } else {
@@ -155,7 +154,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
     }
 
     @Override
-    public final FileChannel d() throws IOException {
+    public final FileChannel getChannel() throws IOException {
         // 检查文件描述符是否指向常规文件
         if (((ParcelFileDescriptor) target).getStatSize() == -1) {
             ((ParcelFileDescriptor) target).close(); // 关闭文件描述符
@@ -169,26 +168,26 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
         // of the wrong class for the kind fails before the put.
         switch (kind) {
             case 1: {
-                android.support.v4.media.i_2 holder = (android.support.v4.media.i_2)target;
-                ((AdAdapter)holder.n).loadedAds.put(((AdMetadata)holder.m).id, (adkit.KitAd)holder.l);
+                LoadedAdHolder holder = (LoadedAdHolder) target;
+                holder.adapter.loadedAds.put(holder.metadata.id, (adkit.KitAd) holder.ad);
                 break;
             }
 
             case 2: {
-                android.support.v4.media.i_2 holder = (android.support.v4.media.i_2)target;
-                ((AdAdapter)holder.n).loadedAds.put(((AdMetadata)holder.m).id, (adcore.CoreAd)holder.l);
+                LoadedAdHolder holder = (LoadedAdHolder) target;
+                holder.adapter.loadedAds.put(holder.metadata.id, (adcore.CoreAd) holder.ad);
                 break;
             }
 
             case 3: {
-                android.support.v4.media.i_2 holder = (android.support.v4.media.i_2)target;
-                ((AdAdapter)holder.n).loadedAds.put(((AdMetadata)holder.m).id, (rewardkit.RewardAd)holder.l);
+                LoadedAdHolder holder = (LoadedAdHolder) target;
+                holder.adapter.loadedAds.put(holder.metadata.id, (rewardkit.RewardAd) holder.ad);
                 break;
             }
 
             default: {
-                android.support.v4.media.i_2 holder = (android.support.v4.media.i_2)target;
-                ((AdAdapter)holder.n).loadedAds.put(((AdMetadata)holder.m).id, (adlite.LiteAd)holder.l);
+                LoadedAdHolder holder = (LoadedAdHolder) target;
+                holder.adapter.loadedAds.put(holder.metadata.id, (adlite.LiteAd) holder.ad);
                 break;
             }
         }

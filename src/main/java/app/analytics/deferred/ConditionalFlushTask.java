@@ -35,7 +35,7 @@ public final class ConditionalFlushTask implements Callable {
             ExecutorService executor = TaskAwaiter.executor;
             TaskCompletionSource source = new TaskCompletionSource();
             // Run the task on the manager's executor, completing the source when done.
-            android.support.v4.media.j_2 runnable = new android.support.v4.media.j_2(taskProvider, source, 6);
+            app.exec.PairRunnable runnable = new app.exec.PairRunnable(taskProvider, source, 6);
             reportManager.executor.execute(runnable);
             // The task is not awaited, so call returns before the scheduled work finishes.
             source.getTask();

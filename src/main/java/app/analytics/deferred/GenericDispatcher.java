@@ -344,17 +344,17 @@ public final class GenericDispatcher implements ByteArrayLoader.Converter, Heade
 
     public final void onTaskComplete(Task task) {
         // Type 13 ignores the task. Other types copy the task's result or exception into the
-        // completion source held in payload's m.
+        // completion source held in payload's second.
         switch (this.type) {
             case 13:
                 return;
             default:
                 if (task.isSuccessful()) {
-                    TaskCompletionSource source = (TaskCompletionSource) ((android.support.v4.media.j_2) this.payload).m;
+                    TaskCompletionSource source = (TaskCompletionSource) ((app.exec.PairRunnable) this.payload).second;
                     source.setResult(task.getResult());
                     return;
                 }
-                TaskCompletionSource source2 = (TaskCompletionSource) ((android.support.v4.media.j_2) this.payload).m;
+                TaskCompletionSource source2 = (TaskCompletionSource) ((app.exec.PairRunnable) this.payload).second;
                 source2.setException(task.getException());
                 return;
         }

@@ -15,7 +15,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.media.j_2;
+import app.exec.PairRunnable;
 import android.view.Surface;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -251,7 +251,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                 // With AUTO_CLOSE_NOTI on (off by default), an ongoing call is
                                 // handed to a runnable posted 700 ms later.
                                 if (autoCloseNotiEnabled && item.ongoing) {
-                                    new Handler().postDelayed(new j_2(11, currentService, item), 700);
+                                    new Handler().postDelayed(new PairRunnable(11, currentService, item), 700);
                                 } else if (item.ongoing) {
                                     ArrayList actionsList = item.actions;
                                     // An ongoing call showing exactly two actions opens the detail

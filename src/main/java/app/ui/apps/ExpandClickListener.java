@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.q_2;
 import com.calvolor.dynamicisland.R;
 
 import app.model.NotificationItem;
@@ -60,7 +59,7 @@ public final class ExpandClickListener implements View.OnClickListener {
 
         if (((NotificationItem) detail.itemsByKey.get(key)).actions != null) {
             // Posted to the current thread's looper, so it runs after this click returns.
-            new Handler().post(new q_2(this, 7));
+            new Handler().post(new ActionButtonsRunnable(this));
         } else {
             detailsLayout.setPadding(0, 0, 0, 0);
         }

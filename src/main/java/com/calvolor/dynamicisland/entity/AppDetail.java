@@ -2,14 +2,13 @@ package com.calvolor.dynamicisland.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.m_2;
 
 public class AppDetail implements android.os.Parcelable {
 
     /**
      * The CREATOR must read fields back in the same order that writeToParcel writes them.
      */
-    public static final Creator<AppDetail> CREATOR = new m_2(7);
+    public static final Creator<AppDetail> CREATOR = new AppDetailCreator();
     public boolean enabled;
     public boolean visible;
     public String packageName;

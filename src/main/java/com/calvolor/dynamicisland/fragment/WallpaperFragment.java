@@ -3,7 +3,6 @@ package com.calvolor.dynamicisland.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.q_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +24,12 @@ import com.facebook.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.calvolor.dynamicisland.APIHelper.HttpParams;
 import com.calvolor.dynamicisland.R;
+import com.calvolor.dynamicisland.databinding.FragmentCategoryBinding;
 import com.calvolor.dynamicisland.model.CategoryModel;
 import com.calvolor.dynamicisland.wallpaper.Activity_Wallpaper;
 
+import listeners.CategoryRefreshListener;
+import listeners.ScrollTopClickListener;
 import listeners.WallpaperScrollListener;
 import listeners.WallpaperSpanSizeLookup;
 
@@ -57,7 +59,7 @@ import okhttp3.MultipartBody;
  */
 public class WallpaperFragment extends Fragment implements ResponseListener {
     public static final int item;
-    public q_2 binding;
+    public FragmentCategoryBinding binding;
     public int newItemCount;
     public int selectedIndex;
     public int previousItemCount;
@@ -137,9 +139,9 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
                                 RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(
                                         inflate, R.id.top_swipe);
                                 if (relativeLayout2 != null) {
-                                    this.binding = new q_2((RelativeLayout) inflate,
+                                    this.binding = new FragmentCategoryBinding((RelativeLayout) inflate,
                                             progressBar, relativeLayout, textView, linearLayout,
-                                            recyclerView, swipeRefreshLayout, relativeLayout2, 5);
+                                            recyclerView, swipeRefreshLayout, relativeLayout2);
                                     return this.binding.getRoot();
                                 }
                             }
@@ -168,33 +170,33 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
             e.printStackTrace();
         }
 
-        ((TextView) binding.o).setOnClickListener(new ActivityHolder(this, 6));
-        ((RelativeLayout) binding.s).setOnClickListener(new androidx.navigation.b(this, 4));
+        binding.retryButton.setOnClickListener(new ActivityHolder(this, 6));
+        binding.scrollTopButton.setOnClickListener(new ScrollTopClickListener(this));
 
         new Random().nextInt(64564);
         adapter = new CategoryAdapter(getActivity(), items, new DownloadHelper(this, 29));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(binding.getRoot().getContext(),
                 AppConfig.gridSizeAlbumWallpaper, 1, false);
         gridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(this));
-        RecyclerView recyclerView = (RecyclerView) binding.q;
+        RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(gridLayoutManager);
-        ((RecyclerView) binding.q).setAdapter(adapter);
-        ((RecyclerView) binding.q).setNestedScrollingEnabled(true);
-        ((RecyclerView) binding.q).setHasFixedSize(true);
-        ((RecyclerView) binding.q).setItemViewCacheSize(40);
-        ((RecyclerView) binding.q).setDrawingCacheEnabled(true);
-        ((RecyclerView) binding.q).setDrawingCacheQuality(1048576);
-        ((RecyclerView) binding.q).addOnScrollListener(new WallpaperScrollListener(this));
-        ((SwipeRefreshLayout) binding.r).setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(this, 23));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setNestedScrollingEnabled(true);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemViewCacheSize(40);
+        binding.recyclerView.setDrawingCacheEnabled(true);
+        binding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        binding.recyclerView.addOnScrollListener(new WallpaperScrollListener(this));
+        binding.swipeRefresh.setOnRefreshListener(new CategoryRefreshListener(this));
         // items survives view recreation while the fragment instance is kept, so the first page is
-        // fetched only when nothing is loaded yet. 8 is View.GONE; on first load the swipe spinner
-        // shows progress instead of the bottom bar.
+        // fetched only when nothing is loaded yet. On first load the swipe spinner shows progress
+        // instead of the bottom bar.
         if (items.isEmpty()) {
-            ((ProgressBar) binding.m).setVisibility(8);
-            ((SwipeRefreshLayout) binding.r).setRefreshing(true);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.swipeRefresh.setRefreshing(true);
             fetchPage(nextPageToken);
         } else {
-            ((ProgressBar) binding.m).setVisibility(8);
+            binding.progressBar.setVisibility(View.GONE);
         }
 
         Context context = binding.getRoot().getContext();
@@ -215,13 +217,13 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
             builder.addFormDataPart("page", page);
             httpRequest.execute(HttpParams.getcategory(), builder.build());
         } else {
-            // nextPageToken is left unchanged when offline, so a retry asks for the same page. 0
-            // below is View.VISIBLE, showing the no-data view.
+            // nextPageToken is left unchanged when offline, so a retry asks for the same page, and
+            // the no-data view shows.
             Toast.makeText(binding.getRoot().getContext(), "No Internet Connection", Toast.LENGTH_LONG).show();
-            ((ProgressBar) binding.m).setVisibility(8);
-            ((LinearLayout) binding.p).setVisibility(0);
-            if (((SwipeRefreshLayout) binding.r).isRefreshing()) {
-                ((SwipeRefreshLayout) binding.r).setRefreshing(false);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.noDataView.setVisibility(View.VISIBLE);
+            if (binding.swipeRefresh.isRefreshing()) {
+                binding.swipeRefresh.setRefreshing(false);
             }
         }
     }
@@ -233,10 +235,10 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
         if (z) {
             // Responses under any other key are ignored.
             if (HttpParams.categoryKey.equalsIgnoreCase(key)) {
-                ((ProgressBar) binding.m).setVisibility(8);
-                ((LinearLayout) binding.p).setVisibility(8);
-                if (((SwipeRefreshLayout) binding.r).isRefreshing()) {
-                    ((SwipeRefreshLayout) binding.r).setRefreshing(false);
+                binding.progressBar.setVisibility(View.GONE);
+                binding.noDataView.setVisibility(View.GONE);
+                if (binding.swipeRefresh.isRefreshing()) {
+                    binding.swipeRefresh.setRefreshing(false);
                 }
                 CategoryModel categoryModel = (CategoryModel) new Gson().fromJson(responseBody, CategoryModel.class);
                 // The comparison ignores case; any other value leaves the list and nextPageToken
@@ -267,10 +269,10 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
                 }
             }
         } else {
-            ((ProgressBar) binding.m).setVisibility(8);
-            ((LinearLayout) binding.p).setVisibility(0);
-            if (((SwipeRefreshLayout) binding.r).isRefreshing()) {
-                ((SwipeRefreshLayout) binding.r).setRefreshing(false);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.noDataView.setVisibility(View.VISIBLE);
+            if (binding.swipeRefresh.isRefreshing()) {
+                binding.swipeRefresh.setRefreshing(false);
             }
         }
     }

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvolor.dynamicisland.APIHelper.HttpParams;
 import com.calvolor.dynamicisland.R;
@@ -27,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import listeners.CategoryRefreshListener;
 
 import wallpaperserver.TestServer;
 
@@ -54,12 +55,12 @@ public class WallpaperFragmentTest {
         assertEquals(1, fragment.items.get(8).viewtype);
         assertEquals("Nature", fragment.items.get(0).catName);
         assertEquals("2", fragment.nextPageToken);
-        assertFalse(((SwipeRefreshLayout) fragment.binding.r).isRefreshing());
+        assertFalse(fragment.binding.swipeRefresh.isRefreshing());
 
-        RecyclerView grid = (RecyclerView) fragment.binding.q;
+        RecyclerView grid = fragment.binding.recyclerView;
         TestServer.layOut(grid);
         grid.scrollBy(0, 200);
-        assertEquals(View.VISIBLE, ((View) fragment.binding.s).getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.scrollTopButton.getVisibility());
         waitFor(() -> fragment.items.size() == 13);
         assertEquals("Autumn", fragment.items.get(12).catName);
         assertEquals("3", fragment.nextPageToken);
@@ -71,7 +72,7 @@ public class WallpaperFragmentTest {
                 inserted[0] += itemCount;
             }
         });
-        new androidx.constraintlayout.core.state.a_2(fragment, 23).onRefresh();
+        new CategoryRefreshListener(fragment).onRefresh();
         assertTrue(fragment.items.isEmpty());
         waitFor(() -> fragment.items.size() == 11);
         // The adapter hears of every row added, the ad row too.
@@ -88,7 +89,7 @@ public class WallpaperFragmentTest {
     @Test
     public void offlineOrFailedFetchShowsNoDataAndRetryFetchesAgain() throws Exception {
         WallpaperFragment fragment = openTab();
-        View noData = (View) fragment.binding.p;
+        View noData = fragment.binding.noDataView;
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -97,7 +98,7 @@ public class WallpaperFragmentTest {
         assertEquals(View.VISIBLE, noData.getVisibility());
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        ((View) fragment.binding.o).performClick();
+        fragment.binding.retryButton.performClick();
         assertEquals(View.GONE, noData.getVisibility());
         waitFor(() -> fragment.items.size() == 13);
 

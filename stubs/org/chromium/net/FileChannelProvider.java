@@ -5,6 +5,6 @@ package org.chromium.net;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-public interface c {
-    FileChannel d() throws IOException;
+public interface FileChannelProvider {
+    FileChannel getChannel() throws IOException;
 }

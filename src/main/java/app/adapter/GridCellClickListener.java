@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package app.adapter;
 
 import android.view.View;
 
@@ -7,16 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import listeners.OnWallpaperTapListener;
 
 /**
- * Click on a grid cell (kind 1 category, kind 2 wallpaper): hands the cell's position to the
- * listener.
+ * Click on a grid cell (a category or a wallpaper): hands the cell's position to the listener.
  */
-public final class a_2 implements View.OnClickListener {
-    public final int kind;
+public final class GridCellClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final OnWallpaperTapListener listener;
 
-    public a_2(int kind, RecyclerView.ViewHolder holder, OnWallpaperTapListener listener) {
-        this.kind = kind;
+    public GridCellClickListener(RecyclerView.ViewHolder holder, OnWallpaperTapListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

@@ -1,22 +1,17 @@
-package com.onesignal;
+package app.wallpaper2;
 
 import com.calvolor.dynamicisland.wallpaper.Activity_Wallpaper;
 
 import ads.PromoCallback;
 
-import app.wallpaper2.WallpaperDispatcher;
-
 /**
- * The app's continuation after a house promo on the wallpaper grid (kind 1): opens the tapped
- * wallpaper. Not part of OneSignal; it only shares the package.
+ * The app's continuation after a house promo on the wallpaper grid: opens the tapped wallpaper.
  */
-public final class r_2 implements PromoCallback {
+public final class WallpaperPromoCallback implements PromoCallback {
     public final WallpaperDispatcher dispatcher;
-    public final int kind;
 
-    public r_2(WallpaperDispatcher dispatcher, int kind) {
+    public WallpaperPromoCallback(WallpaperDispatcher dispatcher) {
         this.dispatcher = dispatcher;
-        this.kind = kind;
     }
 
     @Override

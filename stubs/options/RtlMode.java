@@ -1,7 +1,7 @@
 // Stand-in for PageIndicatorView's right-to-left mode enum (com.romandanylyk:pageindicatorview), which no registry here serves.
-package m4;
+package options;
 
-public enum c {
+public enum RtlMode {
     On,
     Off,
     Auto

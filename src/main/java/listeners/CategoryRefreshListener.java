@@ -1,19 +1,17 @@
-package androidx.constraintlayout.core.state;
+package listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvolor.dynamicisland.fragment.WallpaperFragment;
 
 /**
- * Pull to refresh on the category grid (kind 23): drops the list and loads page "1" again.
+ * Pull to refresh on the category grid: drops the list and loads page "1" again.
  */
-public final class a_2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final WallpaperFragment fragment;
-    public final int kind;
 
-    public a_2(WallpaperFragment fragment, int kind) {
+    public CategoryRefreshListener(WallpaperFragment fragment) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override
