@@ -74,8 +74,7 @@ import com.google.gson.internal.ObjectConstructor;
 import language.LanguageProvider;
 import crash.CrashRecorder;
 import javax.inject.Provider;
-import reflection.ReflectionHelper;
-import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -420,13 +419,12 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
                 try {
                     return ((Constructor) this.payload).newInstance();
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe((Constructor) this.payload) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.payload) + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // The reflective wrapper is dropped so the constructor's own exception becomes
                     // the cause.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe((Constructor) this.payload) + "' with no args", e.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.payload) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    ReflectionAccessor accessor = ReflectionHelper.accessor;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
         }
