@@ -149,24 +149,24 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             // these are unavailable.
             if (wallpaperFragment.interstitialAd.isAdLoaded()) {
                 AppConfig.sessionCount = 0;
-                ((WallpaperFragment) this.payload).interstitialAd.show();
+                wallpaperFragment.interstitialAd.show();
             } else if (InterstitialManager.interstitialAd != null) {
                 AppConfig.sessionCount = 0;
-                InterstitialManager.interstitialAd.show(((WallpaperFragment) this.payload).getActivity());
+                InterstitialManager.interstitialAd.show(wallpaperFragment.getActivity());
                 InterstitialManager.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
             } else if (InterstitialManager.loaded) {
                 AppConfig.sessionCount = 0;
                 WallpaperAdListener wallpaperAdListener = new WallpaperAdListener(this);
-                UnityAds.show(((WallpaperFragment) this.payload).getActivity(), "Interstitial_Android", wallpaperAdListener);
+                UnityAds.show(wallpaperFragment.getActivity(), "Interstitial_Android", wallpaperAdListener);
             } else {
                 try {
                     // The view's context must be ActivityHome. Otherwise the cast throws, the
                     // outer catch logs it, and this tap opens nothing.
-                    if (new RandomPromoView(((WallpaperFragment) this.payload).getActivity(), (RelativeLayout) ((ActivityHome) view.getContext()).findViewById(R.id.Interstitial_Custom), new GenericDispatcher(this, 27)).showRandomPromo()) {
+                    if (new RandomPromoView(wallpaperFragment.getActivity(), (RelativeLayout) ((ActivityHome) view.getContext()).findViewById(R.id.Interstitial_Custom), new GenericDispatcher(this, 27)).showRandomPromo()) {
                         AppConfig.sessionCount = 0;
                     } else {
                         try {
-                            WallpaperFragment.openWallpaper((WallpaperFragment) this.payload);
+                            WallpaperFragment.openWallpaper(wallpaperFragment);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -177,7 +177,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             }
         } else {
             try {
-                WallpaperFragment.openWallpaper((WallpaperFragment) this.payload);
+                WallpaperFragment.openWallpaper(wallpaperFragment);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -199,8 +199,8 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
     public final void updateDownloadProgress(int id, long downloadedBytes, long lastModifiedAt) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("downloaded_bytes", Long.valueOf(downloadedBytes));
-            contentValues.put("last_modified_at", Long.valueOf(lastModifiedAt));
+            contentValues.put("downloaded_bytes", downloadedBytes);
+            contentValues.put("last_modified_at", lastModifiedAt);
             ((SQLiteDatabase) this.payload).update("prdownloader", contentValues, "id = ? ", new String[]{String.valueOf(id)});
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,11 +407,11 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
                 // EnumSet<Color> yields EnumSet.noneOf(Color.class), while a raw EnumSet or
                 // EnumSet<T> is rejected.
                 if (!(type instanceof ParameterizedType)) {
-                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.payload).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
                 Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
                 if (!(type2 instanceof Class)) {
-                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.payload).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
                 EnumSet noneOf = EnumSet.noneOf((Class) type2);
                 return noneOf;
@@ -435,7 +435,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         InputStream inputStream = (InputStream) data;
         // A 65536-byte buffer is borrowed from the pool and always returned in the finally block.
         // The input stream is left open for the caller.
-        byte[] buffer = (byte[]) ((ArrayPool) this.payload).get(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) this.payload).get(65536, byte[].class);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -481,14 +481,14 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
     public final void insertDownload(DownloadInfo downloadInfo) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("id", Integer.valueOf(downloadInfo.id));
+            contentValues.put("id", downloadInfo.id);
             contentValues.put("url", downloadInfo.url);
             contentValues.put("etag", downloadInfo.etag);
             contentValues.put("dir_path", downloadInfo.dirPath);
             contentValues.put("file_name", downloadInfo.fileName);
-            contentValues.put("total_bytes", Long.valueOf(downloadInfo.totalBytes));
-            contentValues.put("downloaded_bytes", Long.valueOf(downloadInfo.downloadedBytes));
-            contentValues.put("last_modified_at", Long.valueOf(downloadInfo.lastModifiedAt));
+            contentValues.put("total_bytes", downloadInfo.totalBytes);
+            contentValues.put("downloaded_bytes", downloadInfo.downloadedBytes);
+            contentValues.put("last_modified_at", downloadInfo.lastModifiedAt);
             ((SQLiteDatabase) this.payload).insert("prdownloader", null, contentValues);
         } catch (Exception e) {
             e.printStackTrace();
@@ -639,7 +639,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             return bundle.getString(str);
         }
         String replace = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
-        if (((Bundle) this.payload).containsKey(replace)) {
+        if (bundle.containsKey(replace)) {
             str = replace;
         }
         return bundle.getString(str);
