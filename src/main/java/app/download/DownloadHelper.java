@@ -226,9 +226,6 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             case 25:
                 Intent intent = new Intent("com.samsung.accessibility.installed_service");
                 Context context = ((PermissionToggleListener) this.payload).permissions;
-                // Throws NullPointerException at once if the listener has no context, before any
-                // intent is built.
-                context.getClass();
                 // The vendor action is used only when some activity resolves it; otherwise the
                 // generic accessibility settings screen opens.
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
@@ -246,7 +243,6 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
                 return;
             default:
                 HomeFragment homeFragment = ((HomeSwitchListener) this.payload).fragment;
-                homeFragment.getClass();
                 Intent intent2 = new Intent("com.samsung.accessibility.installed_service");
                 if (intent2.resolveActivity(homeFragment.binding.root.getContext().getPackageManager()) == null) {
                     intent2 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
