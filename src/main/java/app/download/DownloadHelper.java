@@ -264,15 +264,15 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         // The first three multiplications run in int and only the last widens to long. Days must
         // stay under 24855 so days*86400 does not overflow. For 7 days the result is 604,800,000
         // ms.
-        long j = days * 24 * 60 * 60 * 1000l;
+        long windowMillis = days * 24 * 60 * 60 * 1000l;
 
         Cursor query = null;
         try {
             try {
-                long currentTimeMillis = System.currentTimeMillis() - j;
+                long cutoff = System.currentTimeMillis() - windowMillis;
                 // The cutoff is inclusive: a row modified exactly at now minus the window is
                 // returned.
-                query = ((SQLiteDatabase) this.payload).rawQuery("SELECT * FROM prdownloader WHERE last_modified_at <= " + currentTimeMillis, null);
+                query = ((SQLiteDatabase) this.payload).rawQuery("SELECT * FROM prdownloader WHERE last_modified_at <= " + cutoff, null);
                 // No matching rows gives an empty list. If an error occurs mid-loop, the rows read
                 // so far are returned and the error is only logged.
                 if (query != null && query.moveToFirst()) {
@@ -405,12 +405,11 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
                 if (!(type instanceof ParameterizedType)) {
                     throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
-                Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (!(type2 instanceof Class)) {
+                Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                if (!(elementType instanceof Class)) {
                     throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
-                EnumSet noneOf = EnumSet.noneOf((Class) type2);
-                return noneOf;
+                return EnumSet.noneOf((Class) elementType);
             default:
                 try {
                     return ((Constructor) this.payload).newInstance();
@@ -570,8 +569,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         String string = getRawString(str);
         if (!TextUtils.isEmpty(string)) {
             try {
-                JSONArray jSONArray = new JSONArray(string);
-                return jSONArray;
+                return new JSONArray(string);
             } catch (JSONException e) {
                 stripGcmPrefix(str);
             }
