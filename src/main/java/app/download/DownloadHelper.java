@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -430,7 +431,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         InputStream inputStream = (InputStream) data;
         // A 65536-byte buffer is borrowed from the pool and always returned in the finally block.
         // The input stream is left open for the caller.
-        byte[] buffer = ((ArrayPool) this.payload).get(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) this.payload).get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -450,7 +451,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
                 } catch (IOException closeException) {
                 }
             } catch (IOException e) {
-                Log.isLoggable("StreamEncoder", 3);
+                Log.isLoggable("StreamEncoder", Log.DEBUG);
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
@@ -656,7 +657,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         synchronized (crashReporter) {
             Objects.toString(th);
             thread.getName();
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             long currentTimeMillis = System.currentTimeMillis();
             Task task = crashReporter.worker.submitTask(new CrashTask(crashReporter, currentTimeMillis, th, thread, crashData));
             try {
@@ -724,9 +725,8 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             this.payload = new DownloadDatabaseHelper(context).getWritableDatabase();
             return;
         }
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP, which selects the large memory class.
-        boolean largeHeap = (context.getApplicationInfo().flags & 1048576) != 0;
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
         int memoryClass = largeHeap ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
         // Memory cache gets a seventh of the available heap.
         this.payload = new com.squareup.picasso.LruCache((int) (memoryClass * 1048576L / 7L));
