@@ -98,8 +98,8 @@ public final class GenericDispatcher implements ByteArrayLoader.Converter, Heade
         if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
-        // Flag 0 is Base64.DEFAULT. Malformed base64 makes decode throw IllegalArgumentException.
-        return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), 0));
+        // Malformed base64 makes decode throw IllegalArgumentException.
+        return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), Base64.DEFAULT));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class GenericDispatcher implements ByteArrayLoader.Converter, Heade
     public final void insertItem(NotificationItem item, int index) {
         AccessibilityService accessibilityService = (AccessibilityService) this.payload;
         accessibilityService.showNotification(item);
-        ((AccessibilityService) this.payload).notificationIndex = index;
+        accessibilityService.notificationIndex = index;
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class GenericDispatcher implements ByteArrayLoader.Converter, Heade
     public final void setSession(CrashSession session) {
         // Replaces any earlier session used by logEventJson.
         this.payload = session;
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
     }
 
     @Override
@@ -415,9 +415,9 @@ public final class GenericDispatcher implements ByteArrayLoader.Converter, Heade
     /**
      * Type 21 wraps an AnimationHandler.
      */
-    public GenericDispatcher(IndicatorConfig inAppManager, listeners.ValueListener context) {
+    public GenericDispatcher(IndicatorConfig config, listeners.ValueListener listener) {
         this.type = 21;
-        this.payload = new AnimationHandler(inAppManager, context);
+        this.payload = new AnimationHandler(config, listener);
     }
 
     @Override
