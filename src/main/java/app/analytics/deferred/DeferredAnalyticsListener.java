@@ -37,18 +37,18 @@ public final class DeferredAnalyticsListener implements SessionSource, EventLogg
     public final void accept(Supplier supplier) {
         AnalyticsEventBuffer b = broker;
         b.getClass();
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         AnalyticsHolder holder = (AnalyticsHolder) supplier.get();
         DownloadHelper helper = new DownloadHelper(holder, 13);
         Holder eventInfo = new Holder(26);
         AnalyticsLogger logger = (AnalyticsLogger) holder;
         Holder clxListener = logger.register(eventInfo, "clx");
         if (clxListener == null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             clxListener = logger.register(eventInfo, "crash");
         }
         if (clxListener != null) {
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             GenericDispatcher dispatcher = new GenericDispatcher(12);
             BlockingEventLogger listener = new BlockingEventLogger(helper, TimeUnit.MILLISECONDS);
             // The replay and the swap share the buffer's lock. Otherwise setSession could queue a
