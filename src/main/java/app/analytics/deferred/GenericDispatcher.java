@@ -309,8 +309,7 @@ public final class GenericDispatcher implements ByteArrayLoader.Converter, Heade
         if (fieldType instanceof ParameterizedType) {
             Type type = ((ParameterizedType) fieldType).getActualTypeArguments()[0];
             if (type instanceof Class) {
-                Class rawType = (Class) type;
-                return new EnumMap(rawType);
+                return new EnumMap((Class) type);
             }
             throw new JsonIOException("Invalid EnumMap type: " + fieldType.toString());
         }
