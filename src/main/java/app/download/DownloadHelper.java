@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -74,8 +75,7 @@ import com.google.gson.internal.ObjectConstructor;
 import language.LanguageProvider;
 import crash.CrashRecorder;
 import javax.inject.Provider;
-import reflection.ReflectionHelper;
-import com.google.gson.internal.reflect.ReflectionAccessor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -150,24 +150,24 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             // these are unavailable.
             if (wallpaperFragment.interstitialAd.isAdLoaded()) {
                 AppConfig.sessionCount = 0;
-                ((WallpaperFragment) this.payload).interstitialAd.show();
+                wallpaperFragment.interstitialAd.show();
             } else if (InterstitialManager.interstitialAd != null) {
                 AppConfig.sessionCount = 0;
-                InterstitialManager.interstitialAd.show(((WallpaperFragment) this.payload).getActivity());
+                InterstitialManager.interstitialAd.show(wallpaperFragment.getActivity());
                 InterstitialManager.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
             } else if (InterstitialManager.loaded) {
                 AppConfig.sessionCount = 0;
                 WallpaperAdListener wallpaperAdListener = new WallpaperAdListener(this);
-                UnityAds.show(((WallpaperFragment) this.payload).getActivity(), "Interstitial_Android", wallpaperAdListener);
+                UnityAds.show(wallpaperFragment.getActivity(), "Interstitial_Android", wallpaperAdListener);
             } else {
                 try {
                     // The view's context must be ActivityHome. Otherwise the cast throws, the
                     // outer catch logs it, and this tap opens nothing.
-                    if (new RandomPromoView(((WallpaperFragment) this.payload).getActivity(), (RelativeLayout) ((ActivityHome) view.getContext()).findViewById(R.id.Interstitial_Custom), new GenericDispatcher(this, 27)).showRandomPromo()) {
+                    if (new RandomPromoView(wallpaperFragment.getActivity(), (RelativeLayout) ((ActivityHome) view.getContext()).findViewById(R.id.Interstitial_Custom), new GenericDispatcher(this, 27)).showRandomPromo()) {
                         AppConfig.sessionCount = 0;
                     } else {
                         try {
-                            WallpaperFragment.openWallpaper((WallpaperFragment) this.payload);
+                            WallpaperFragment.openWallpaper(wallpaperFragment);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -178,7 +178,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             }
         } else {
             try {
-                WallpaperFragment.openWallpaper((WallpaperFragment) this.payload);
+                WallpaperFragment.openWallpaper(wallpaperFragment);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -200,8 +200,8 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
     public final void updateDownloadProgress(int id, long downloadedBytes, long lastModifiedAt) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("downloaded_bytes", Long.valueOf(downloadedBytes));
-            contentValues.put("last_modified_at", Long.valueOf(lastModifiedAt));
+            contentValues.put("downloaded_bytes", downloadedBytes);
+            contentValues.put("last_modified_at", lastModifiedAt);
             ((SQLiteDatabase) this.payload).update("prdownloader", contentValues, "id = ? ", new String[]{String.valueOf(id)});
         } catch (Exception e) {
             e.printStackTrace();
@@ -227,9 +227,6 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             case 25:
                 Intent intent = new Intent("com.samsung.accessibility.installed_service");
                 Context context = ((PermissionToggleListener) this.payload).permissions;
-                // Throws NullPointerException at once if the listener has no context, before any
-                // intent is built.
-                context.getClass();
                 // The vendor action is used only when some activity resolves it; otherwise the
                 // generic accessibility settings screen opens.
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
@@ -247,7 +244,6 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
                 return;
             default:
                 HomeFragment homeFragment = ((HomeSwitchListener) this.payload).fragment;
-                homeFragment.getClass();
                 Intent intent2 = new Intent("com.samsung.accessibility.installed_service");
                 if (intent2.resolveActivity(homeFragment.binding.root.getContext().getPackageManager()) == null) {
                     intent2 = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
@@ -269,15 +265,15 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         // The first three multiplications run in int and only the last widens to long. Days must
         // stay under 24855 so days*86400 does not overflow. For 7 days the result is 604,800,000
         // ms.
-        long j = days * 24 * 60 * 60 * 1000l;
+        long windowMillis = days * 24 * 60 * 60 * 1000l;
 
         Cursor query = null;
         try {
             try {
-                long currentTimeMillis = System.currentTimeMillis() - j;
+                long cutoff = System.currentTimeMillis() - windowMillis;
                 // The cutoff is inclusive: a row modified exactly at now minus the window is
                 // returned.
-                query = ((SQLiteDatabase) this.payload).rawQuery("SELECT * FROM prdownloader WHERE last_modified_at <= " + currentTimeMillis, null);
+                query = ((SQLiteDatabase) this.payload).rawQuery("SELECT * FROM prdownloader WHERE last_modified_at <= " + cutoff, null);
                 // No matching rows gives an empty list. If an error occurs mid-loop, the rows read
                 // so far are returned and the error is only logged.
                 if (query != null && query.moveToFirst()) {
@@ -408,25 +404,23 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
                 // EnumSet<Color> yields EnumSet.noneOf(Color.class), while a raw EnumSet or
                 // EnumSet<T> is rejected.
                 if (!(type instanceof ParameterizedType)) {
-                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.payload).toString());
+                    throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
-                Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (!(type2 instanceof Class)) {
-                    throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.payload).toString());
+                Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                if (!(elementType instanceof Class)) {
+                    throw new JsonIOException("Invalid EnumSet type: " + type.toString());
                 }
-                EnumSet noneOf = EnumSet.noneOf((Class) type2);
-                return noneOf;
+                return EnumSet.noneOf((Class) elementType);
             default:
                 try {
                     return ((Constructor) this.payload).newInstance();
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe((Constructor) this.payload) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.payload) + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // The reflective wrapper is dropped so the constructor's own exception becomes
                     // the cause.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describe((Constructor) this.payload) + "' with no args", e.getCause());
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.payload) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
-                    ReflectionAccessor accessor = ReflectionHelper.accessor;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
                 }
         }
@@ -437,7 +431,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         InputStream inputStream = (InputStream) data;
         // A 65536-byte buffer is borrowed from the pool and always returned in the finally block.
         // The input stream is left open for the caller.
-        byte[] buffer = (byte[]) ((ArrayPool) this.payload).get(65536, byte[].class);
+        byte[] buffer = ((ArrayPool) this.payload).get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         FileOutputStream fileOutputStream = null;
         try {
             try {
@@ -457,7 +451,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
                 } catch (IOException closeException) {
                 }
             } catch (IOException e) {
-                Log.isLoggable("StreamEncoder", 3);
+                Log.isLoggable("StreamEncoder", Log.DEBUG);
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
@@ -483,14 +477,14 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
     public final void insertDownload(DownloadInfo downloadInfo) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("id", Integer.valueOf(downloadInfo.id));
+            contentValues.put("id", downloadInfo.id);
             contentValues.put("url", downloadInfo.url);
             contentValues.put("etag", downloadInfo.etag);
             contentValues.put("dir_path", downloadInfo.dirPath);
             contentValues.put("file_name", downloadInfo.fileName);
-            contentValues.put("total_bytes", Long.valueOf(downloadInfo.totalBytes));
-            contentValues.put("downloaded_bytes", Long.valueOf(downloadInfo.downloadedBytes));
-            contentValues.put("last_modified_at", Long.valueOf(downloadInfo.lastModifiedAt));
+            contentValues.put("total_bytes", downloadInfo.totalBytes);
+            contentValues.put("downloaded_bytes", downloadInfo.downloadedBytes);
+            contentValues.put("last_modified_at", downloadInfo.lastModifiedAt);
             ((SQLiteDatabase) this.payload).insert("prdownloader", null, contentValues);
         } catch (Exception e) {
             e.printStackTrace();
@@ -576,8 +570,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         String string = getRawString(str);
         if (!TextUtils.isEmpty(string)) {
             try {
-                JSONArray jSONArray = new JSONArray(string);
-                return jSONArray;
+                return new JSONArray(string);
             } catch (JSONException e) {
                 stripGcmPrefix(str);
             }
@@ -641,7 +634,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             return bundle.getString(str);
         }
         String replace = !str.startsWith("gcm.n.") ? str : str.replace("gcm.n.", "gcm.notification.");
-        if (((Bundle) this.payload).containsKey(replace)) {
+        if (bundle.containsKey(replace)) {
             str = replace;
         }
         return bundle.getString(str);
@@ -664,7 +657,7 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
         synchronized (crashReporter) {
             Objects.toString(th);
             thread.getName();
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             long currentTimeMillis = System.currentTimeMillis();
             Task task = crashReporter.worker.submitTask(new CrashTask(crashReporter, currentTimeMillis, th, thread, crashData));
             try {
@@ -732,9 +725,8 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
             this.payload = new DownloadDatabaseHelper(context).getWritableDatabase();
             return;
         }
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        // 1048576 is ApplicationInfo.FLAG_LARGE_HEAP, which selects the large memory class.
-        boolean largeHeap = (context.getApplicationInfo().flags & 1048576) != 0;
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
         int memoryClass = largeHeap ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass();
         // Memory cache gets a seventh of the available heap.
         this.payload = new com.squareup.picasso.LruCache((int) (memoryClass * 1048576L / 7L));
