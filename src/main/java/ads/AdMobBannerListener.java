@@ -9,8 +9,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import app.wallpaper.AppConfig;
-
 public final class AdMobBannerListener extends AdListener {
     public final BannerAdController controller;
     public final AdView adView;
@@ -28,7 +26,6 @@ public final class AdMobBannerListener extends AdListener {
         // The Unity stage needs an Activity, not just a context. Without one the chain stops here.
         if (activity != null) {
             try {
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 // Standard 320 x 50 banner, loaded under the placement Banner_Android.
                 UnityBannerSize unityBannerSize = new UnityBannerSize(320, 50);
                 BannerView bannerView = new BannerView(activity, "Banner_Android", unityBannerSize);

@@ -43,7 +43,6 @@ public final class InterstitialManager {
             // An AdMob ad is already cached; preload the Unity ad as well
             if (!loaded) {
                 try {
-                    String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                     UnityAds.load("Interstitial_Android", new UnityLoadListener());
                 } catch (Exception e) {
                     e.printStackTrace();

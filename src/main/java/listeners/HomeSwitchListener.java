@@ -36,7 +36,6 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
         switch (this.switchId) {
             case 0: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("AUTO_CLOSE_NOTI", isChecked).apply();
                 return;
             }
@@ -125,20 +124,17 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 4: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_LOCK", isChecked).apply();
                 return;
             }
             case 5: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_FULL_SCREEN", isChecked).apply();
                 return;
             }
             // Every id not listed above ends here and writes SHOW_IN_LAND.
             default: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_LAND", isChecked).apply();
                 return;
             }

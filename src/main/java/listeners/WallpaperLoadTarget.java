@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.palette.graphics.Palette;
 
-import app.wallpaper.AppConfig;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.calvolor.dynamicisland.R;
@@ -80,7 +79,6 @@ public final class WallpaperLoadTarget extends CustomTarget {
                         blurOptions.from(bitmap).into((ImageView) imageView);
                         ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.close();
-                        String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                         // WALLPAPER_UPDATED is set only after the file has been closed; if any
                         // exception occurs, the flag is left unchanged.
