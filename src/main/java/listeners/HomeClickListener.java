@@ -1,7 +1,6 @@
 package listeners;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import alerts.DialogButtonListener;
@@ -41,7 +40,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The text is updated along with the stored value, because the next click reads
                 // its number from the text.
                 this.fragment.binding.yPosText.setText("" + i);
-                ((SharedPreferences) this.fragment.prefs.preferences).edit().putInt("Y_POS", i).apply();
+                this.fragment.prefs.preferences.edit().putInt("Y_POS", i).apply();
                 return;
             case 1:
                 int parseInt2 = Integer.parseInt(this.fragment.binding.yPosText.getText().toString());
@@ -51,7 +50,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 int i2 = parseInt2 - 1;
                 this.fragment.binding.yPosText.setText("" + i2);
-                ((SharedPreferences) this.fragment.prefs.preferences).edit().putInt("Y_POS", i2).apply();
+                this.fragment.prefs.preferences.edit().putInt("Y_POS", i2).apply();
                 return;
             case 2:
                 int parseInt3 = Integer.parseInt(this.fragment.binding.yHeightText.getText().toString());
@@ -61,7 +60,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 int i3 = parseInt3 + 1;
                 this.fragment.binding.yHeightText.setText("" + i3);
-                ((SharedPreferences) this.fragment.prefs.preferences).edit().putInt("Y_HEIGHT", i3).apply();
+                this.fragment.prefs.preferences.edit().putInt("Y_HEIGHT", i3).apply();
                 return;
             case 3:
                 int parseInt4 = Integer.parseInt(this.fragment.binding.yHeightText.getText().toString());
@@ -72,7 +71,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 int i4 = parseInt4 - 1;
                 this.fragment.binding.yHeightText.setText("" + i4);
-                ((SharedPreferences) this.fragment.prefs.preferences).edit().putInt("Y_HEIGHT", i4).apply();
+                this.fragment.prefs.preferences.edit().putInt("Y_HEIGHT", i4).apply();
                 return;
             case 4:
                 ColorPickerDialog.Builder alertDialogBuilder = new ColorPickerDialog.Builder(this.fragment.binding.root.getContext());

@@ -2,7 +2,6 @@ package listeners;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
@@ -44,7 +43,7 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 // default shared preferences used by the other keys.
                 appPrefs = this.fragment.prefs;
                 this.fragment.binding.root.getContext();
-                ((SharedPreferences) appPrefs.preferences).edit().putBoolean("IPHONE_CALL", isChecked).apply();
+                appPrefs.preferences.edit().putBoolean("IPHONE_CALL", isChecked).apply();
                 return;
             case 2:
                 HomeFragment fragment = this.fragment;

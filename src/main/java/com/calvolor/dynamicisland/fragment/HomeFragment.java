@@ -461,11 +461,11 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
 
         // IPHONE_CALL, default_color, CAM_COUNT, CAM_POS and Y_POS are read through
         // prefs.preferences, which is the default shared preferences.
-        binding.toggleHideIphoneCall.setChecked(((SharedPreferences) prefs.preferences).getBoolean("IPHONE_CALL", true));
+        binding.toggleHideIphoneCall.setChecked(prefs.preferences.getBoolean("IPHONE_CALL", true));
         binding.toggleHideIphoneCall.setOnCheckedChangeListener(new HomeSwitchListener(this, 1));
 
         // With no saved color the tile tint defaults to opaque white, 0xFFFFFFFF.
-        binding.ivTileColor.setColorFilter(((SharedPreferences) prefs.preferences).getInt("default_color", Color.parseColor("#ffffff")));
+        binding.ivTileColor.setColorFilter(prefs.preferences.getInt("default_color", Color.parseColor("#ffffff")));
         LocationManager locationManager = (LocationManager) binding.root.getContext().getSystemService(Context.LOCATION_SERVICE);
         // The flag is read before it is cleared. This keeps the first-run branch working even
         // though apply writes in the background.
@@ -490,7 +490,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
         // Defaults to 1. Only the values 1 to 3 check a button, so any other stored value leaves
         // the group with nothing checked. The group listener is attached after the restore, so
         // restoring does not fire it.
-        int cam_count = ((SharedPreferences) prefs.preferences).getInt("CAM_COUNT", 1);
+        int cam_count = prefs.preferences.getInt("CAM_COUNT", 1);
 
         if (cam_count == 1) {
             binding.oneCamera.setChecked(true);
@@ -505,7 +505,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
 
         // Defaults to 2, the center button. 1 checks left and 3 checks right, and any other value
         // checks nothing.
-        int cam_pos = ((SharedPreferences) prefs.preferences).getInt("CAM_POS", 2);
+        int cam_pos = prefs.preferences.getInt("CAM_POS", 2);
         if (cam_pos == 1) {
             binding.leftCamera.setChecked(true);
         }
@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
         // The int is concatenated into a String because setText(int) would treat the number as a
         // string resource id. A stored 5 therefore shows as "5". This also holds for the height
         // text below.
-        binding.yPosText.setText("" + ((SharedPreferences) prefs.preferences).getInt("Y_POS", 5));
+        binding.yPosText.setText("" + prefs.preferences.getInt("Y_POS", 5));
         // Click listener indices 0 to 3 pick the plus and minus action for position and height.
         binding.yPlusBtn.setOnClickListener(new HomeClickListener(this, 0));
         binding.yMinusBtn.setOnClickListener(new HomeClickListener(this, 1));
