@@ -2,7 +2,6 @@ package ads;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -31,14 +30,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final Object target;
 
     /**
-     * i picks the branch in every callback, and obj must match it or the cast throws: 0
+     * type picks the branch in every callback, and target must match it or the cast throws: 0
      * AppOpenManager; 1 and 2 ActivityHolder owning ActivityPermissions or ActivityPlay; 3
      * SettingsClickListener; 4 DownloadHelper; 5 FvrtAdCallback; 6 WallpaperDispatcher; 7
      * InterstitialRequest; 8 RewardedRequest; 9 AdRequestHolder; 10 RewardedRequestHolder.
      */
-    public FullScreenAdCallback(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public FullScreenAdCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -87,8 +86,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // The context comes from the fragment's root view. The same load-then-continue
                 // order as the cases above applies.
                 try {
-                    Context context = ((RelativeLayout) ((SettingsClickListener) this.target).fragment.binding.root).getContext();
-                    ((SettingsClickListener) this.target).fragment.getActivity();
+                    Context context = ((SettingsClickListener) this.target).fragment.binding.root.getContext();
                     new InterstitialManager(context).loadAd();
                     ((SettingsClickListener) this.target).fragment.openHelp();
                     return;
@@ -100,7 +98,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 try {
                     Context context = ((WallpaperFragment) ((DownloadHelper) this.target).payload).binding.getRoot().getContext();
-                    ((WallpaperFragment) ((DownloadHelper) this.target).payload).getActivity();
                     new InterstitialManager(context).loadAd();
                     // openWallpaper is static and takes the fragment itself.
                     WallpaperFragment.openWallpaper((WallpaperFragment) ((DownloadHelper) this.target).payload);
