@@ -36,9 +36,9 @@ public final class NativeAdLoadListener implements NativeAdListener {
     public final Object owner;
     public final int type;
 
-    public NativeAdLoadListener(Object obj, NativeAd nativeAd, int i) {
-        this.type = i;
-        this.owner = obj;
+    public NativeAdLoadListener(Object owner, NativeAd nativeAd, int type) {
+        this.type = type;
+        this.owner = owner;
         this.nativeAd = nativeAd;
     }
 
@@ -64,7 +64,7 @@ public final class NativeAdLoadListener implements NativeAdListener {
                 loadedAd.unregisterView();
                 FacebookAdHolder facebookAdHolder = (FacebookAdHolder) this.owner;
                 // Inflated without a parent. The root must be a RelativeLayout for the cast below.
-                View view = facebookAdHolder.activity.getLayoutInflater().inflate(R.layout.native_facebook_mini, (ViewGroup) null, false);
+                View view = facebookAdHolder.activity.getLayoutInflater().inflate(R.layout.native_facebook_mini, null, false);
                 // missingId follows each lookup, so a failed lookup names its own view. For
                 // example, if native_ad_body is absent, the message names native_ad_body and no
                 // later ids are checked.
@@ -116,10 +116,10 @@ public final class NativeAdLoadListener implements NativeAdListener {
                                                         titleView.setText(loadedAd.getAdvertiserName());
                                                         bodyView.setText(loadedAd.getAdBodyText());
                                                         socialContextView.setText(loadedAd.getAdSocialContext());
-                                                        // 0 is VISIBLE and 4 is INVISIBLE, so a missing
+                                                        // INVISIBLE rather than GONE, so a missing
                                                         // call-to-action still keeps its space in the
                                                         // layout.
-                                                        callToActionButton.setVisibility(loadedAd.hasCallToAction() ? 0 : 4);
+                                                        callToActionButton.setVisibility(loadedAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                                                         callToActionButton.setText(loadedAd.getAdCallToAction());
                                                         sponsoredLabelView.setText(loadedAd.getSponsoredTranslation());
                                                         // Only the title and call-to-action are listed as
@@ -153,7 +153,7 @@ public final class NativeAdLoadListener implements NativeAdListener {
                 GoogleNativeHolder googleNativeHolder = (GoogleNativeHolder) this.owner;
                 // Same binding steps as type 0, but with the native_fb layout and the
                 // GoogleNativeHolder container.
-                View view = googleNativeHolder.activity.getLayoutInflater().inflate(R.layout.native_fb, (ViewGroup) null, false);
+                View view = googleNativeHolder.activity.getLayoutInflater().inflate(R.layout.native_fb, null, false);
                 int missingId = R.id.ad_choices_container;
                 ViewGroup adChoicesContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ad_choices_container);
                 if (adChoicesContainer != null) {
@@ -194,7 +194,7 @@ public final class NativeAdLoadListener implements NativeAdListener {
                                                         titleView.setText(loadedAd.getAdvertiserName());
                                                         bodyView.setText(loadedAd.getAdBodyText());
                                                         socialContextView.setText(loadedAd.getAdSocialContext());
-                                                        callToActionButton.setVisibility(loadedAd.hasCallToAction() ? 0 : 4);
+                                                        callToActionButton.setVisibility(loadedAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                                                         callToActionButton.setText(loadedAd.getAdCallToAction());
                                                         sponsoredLabelView.setText(loadedAd.getSponsoredTranslation());
                                                         ArrayList<View> clickableViews = new ArrayList<>();
