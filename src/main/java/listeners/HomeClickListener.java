@@ -28,51 +28,55 @@ public final class HomeClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
+            case 0: {
                 // The current value is read back from the text field; text that is not a number
                 // throws NumberFormatException.
-                int parseInt = Integer.parseInt(this.fragment.binding.yPosText.getText().toString());
+                int yPos = Integer.parseInt(this.fragment.binding.yPosText.getText().toString());
                 // Y_POS is capped at 40: 39 becomes 40, and 40 stays 40.
-                if (parseInt >= 40) {
+                if (yPos >= 40) {
                     return;
                 }
-                int i = parseInt + 1;
+                int newYPos = yPos + 1;
                 // The text is updated along with the stored value, because the next click reads
                 // its number from the text.
-                this.fragment.binding.yPosText.setText("" + i);
-                this.fragment.prefs.preferences.edit().putInt("Y_POS", i).apply();
+                this.fragment.binding.yPosText.setText("" + newYPos);
+                this.fragment.prefs.preferences.edit().putInt("Y_POS", newYPos).apply();
                 return;
-            case 1:
-                int parseInt2 = Integer.parseInt(this.fragment.binding.yPosText.getText().toString());
+            }
+            case 1: {
+                int yPos = Integer.parseInt(this.fragment.binding.yPosText.getText().toString());
                 // The decrement is skipped below 1, so this button never takes Y_POS under 0.
-                if (parseInt2 < 1) {
+                if (yPos < 1) {
                     return;
                 }
-                int i2 = parseInt2 - 1;
-                this.fragment.binding.yPosText.setText("" + i2);
-                this.fragment.prefs.preferences.edit().putInt("Y_POS", i2).apply();
+                int newYPos = yPos - 1;
+                this.fragment.binding.yPosText.setText("" + newYPos);
+                this.fragment.prefs.preferences.edit().putInt("Y_POS", newYPos).apply();
                 return;
-            case 2:
-                int parseInt3 = Integer.parseInt(this.fragment.binding.yHeightText.getText().toString());
+            }
+            case 2: {
+                int height = Integer.parseInt(this.fragment.binding.yHeightText.getText().toString());
                 // Y_HEIGHT is capped at 40 in the same way as Y_POS.
-                if (parseInt3 >= 40) {
+                if (height >= 40) {
                     return;
                 }
-                int i3 = parseInt3 + 1;
-                this.fragment.binding.yHeightText.setText("" + i3);
-                this.fragment.prefs.preferences.edit().putInt("Y_HEIGHT", i3).apply();
+                int newHeight = height + 1;
+                this.fragment.binding.yHeightText.setText("" + newHeight);
+                this.fragment.prefs.preferences.edit().putInt("Y_HEIGHT", newHeight).apply();
                 return;
-            case 3:
-                int parseInt4 = Integer.parseInt(this.fragment.binding.yHeightText.getText().toString());
+            }
+            case 3: {
+                int height = Integer.parseInt(this.fragment.binding.yHeightText.getText().toString());
                 // Height is decremented only from 25 upwards, so the lowest value reachable is 24:
                 // 25 becomes 24, and 24 stays 24.
-                if (parseInt4 < 25) {
+                if (height < 25) {
                     return;
                 }
-                int i4 = parseInt4 - 1;
-                this.fragment.binding.yHeightText.setText("" + i4);
-                this.fragment.prefs.preferences.edit().putInt("Y_HEIGHT", i4).apply();
+                int newHeight = height - 1;
+                this.fragment.binding.yHeightText.setText("" + newHeight);
+                this.fragment.prefs.preferences.edit().putInt("Y_HEIGHT", newHeight).apply();
                 return;
+            }
             case 4:
                 ColorPickerDialog.Builder alertDialogBuilder = new ColorPickerDialog.Builder(this.fragment.binding.root.getContext());
                 alertDialogBuilder.attachAlphaSlideBar(true).attachBrightnessSlideBar(true);
