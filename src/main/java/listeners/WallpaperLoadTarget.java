@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -37,7 +38,7 @@ public final class WallpaperLoadTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition imageTarget) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // The load must deliver a Bitmap; any other object throws ClassCastException here.
         Bitmap bitmap = (Bitmap) obj;
         switch (this.mode) {
@@ -65,10 +66,10 @@ public final class WallpaperLoadTarget extends CustomTarget {
                     Palette.from(bitmap).generate(new PaletteCallback(activity));
                     // The file sits in the app-private imageDir under a name taken from resources;
                     // FileOutputStream truncates it, so each save replaces the last one.
-                    File file = new File(activity.getDir("imageDir", 0), activity.getString(R.string.backgroundImageName));
+                    File file = new File(activity.getDir("imageDir", Context.MODE_PRIVATE), activity.getString(R.string.backgroundImageName));
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        View imageView = new ImageView(activity);
+                        ImageView imageView = new ImageView(activity);
                         new View(activity).setTag("f");
                         Blurry.Composer blurOptions = Blurry.with(activity);
                         blurOptions.radius(25);
@@ -76,8 +77,8 @@ public final class WallpaperLoadTarget extends CustomTarget {
                         blurOptions.color(Color.argb(66, 150, 150, 150));
                         // The blurred result is read back from the ImageView's drawable, and that
                         // drawable must be a BitmapDrawable for the cast to succeed.
-                        blurOptions.from(bitmap).into((ImageView) imageView);
-                        ((BitmapDrawable) ((ImageView) imageView).getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        blurOptions.from(bitmap).into(imageView);
+                        ((BitmapDrawable) imageView.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         fileOutputStream.close();
                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                         // WALLPAPER_UPDATED is set only after the file has been closed; if any
