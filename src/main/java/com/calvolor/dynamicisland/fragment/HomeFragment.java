@@ -32,7 +32,7 @@ import bindings.HomeBinding;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.services.AccessibilityService;
 
@@ -67,14 +67,14 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
         // Set when at least one denied permission gets no rationale from the system.
         // shouldShowRequestPermissionRationale returns false once the user has chosen not to be
         // asked again, so only the settings dialog can still lead to a grant.
-        boolean x = false;
+        boolean permanentlyDenied = false;
         for (Object perm : list) {
             if (!shouldShowRequestPermissionRationale((String) perm)) {
-                x = true;
+                permanentlyDenied = true;
                 break;
             }
         }
-        if (x) {
+        if (permanentlyDenied) {
             new AppSettingsDialog.Builder(this)
                     .build()
                     .show();
@@ -122,12 +122,12 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
             if (wallpaper != null) {
                 String picturePath = wallpaper.getPath();
                 if (new File(picturePath).exists()) {
-                    RequestBuilder gifImageViewTarget = com.bumptech.glide.Glide.with(binding.root.getContext())
+                    Glide.with(binding.root.getContext())
                             .asBitmap()
                             .load(picturePath)
                             .apply(new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-                    gifImageViewTarget.into(new WallpaperLoadTarget(this, 0));
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                            .into(new WallpaperLoadTarget(this, 0));
                 }
             }
         }
@@ -157,12 +157,12 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                         picturePath = null;
                     }
                     if (picturePath != null && new File(picturePath).exists()) {
-                        RequestBuilder gifImageViewTarget = com.bumptech.glide.Glide.with(binding.root.getContext())
+                        Glide.with(binding.root.getContext())
                                 .asBitmap()
                                 .load(picturePath)
                                 .apply(new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-                        gifImageViewTarget.into(new WallpaperLoadTarget(this, 1));
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                                .into(new WallpaperLoadTarget(this, 1));
                     }
                 }
             }
