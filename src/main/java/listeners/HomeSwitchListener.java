@@ -25,8 +25,8 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
     public final int switchId;
     public final HomeFragment fragment;
 
-    public HomeSwitchListener(HomeFragment fragment, int switch_id) {
-        this.switchId = switch_id;
+    public HomeSwitchListener(HomeFragment fragment, int switchId) {
+        this.switchId = switchId;
         this.fragment = fragment;
     }
 
@@ -42,7 +42,6 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 // IPHONE_CALL is written through the fragment's AppPrefs, which wraps the
                 // default shared preferences used by the other keys.
                 appPrefs = this.fragment.prefs;
-                this.fragment.binding.root.getContext();
                 appPrefs.preferences.edit().putBoolean("IPHONE_CALL", isChecked).apply();
                 return;
             case 2:
