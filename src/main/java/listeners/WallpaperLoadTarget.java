@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -70,7 +69,6 @@ public final class WallpaperLoadTarget extends CustomTarget {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         ImageView imageView = new ImageView(activity);
-                        new View(activity).setTag("f");
                         Blurry.Composer blurOptions = Blurry.with(activity);
                         blurOptions.radius(25);
                         blurOptions.sampling(4);
