@@ -2,7 +2,6 @@ package listeners;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
@@ -26,8 +25,8 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
     public final int switchId;
     public final HomeFragment fragment;
 
-    public HomeSwitchListener(HomeFragment fragment, int switch_id) {
-        this.switchId = switch_id;
+    public HomeSwitchListener(HomeFragment fragment, int switchId) {
+        this.switchId = switchId;
         this.fragment = fragment;
     }
 
@@ -36,7 +35,6 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
         switch (this.switchId) {
             case 0: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("AUTO_CLOSE_NOTI", isChecked).apply();
                 return;
             }
@@ -44,8 +42,7 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 // IPHONE_CALL is written through the fragment's AppPrefs, which wraps the
                 // default shared preferences used by the other keys.
                 appPrefs = this.fragment.prefs;
-                this.fragment.binding.root.getContext();
-                ((SharedPreferences) appPrefs.preferences).edit().putBoolean("IPHONE_CALL", isChecked).apply();
+                appPrefs.preferences.edit().putBoolean("IPHONE_CALL", isChecked).apply();
                 return;
             case 2:
                 HomeFragment fragment = this.fragment;
@@ -125,20 +122,17 @@ public final class HomeSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 4: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_LOCK", isChecked).apply();
                 return;
             }
             case 5: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_FULL_SCREEN", isChecked).apply();
                 return;
             }
             // Every id not listed above ends here and writes SHOW_IN_LAND.
             default: {
                 Context context = this.fragment.binding.root.getContext();
-                String[] permissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
                 PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("SHOW_IN_LAND", isChecked).apply();
                 return;
             }

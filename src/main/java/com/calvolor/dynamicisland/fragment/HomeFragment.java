@@ -32,7 +32,7 @@ import bindings.HomeBinding;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.services.AccessibilityService;
 
@@ -67,14 +67,14 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
         // Set when at least one denied permission gets no rationale from the system.
         // shouldShowRequestPermissionRationale returns false once the user has chosen not to be
         // asked again, so only the settings dialog can still lead to a grant.
-        boolean x = false;
+        boolean permanentlyDenied = false;
         for (Object perm : list) {
             if (!shouldShowRequestPermissionRationale((String) perm)) {
-                x = true;
+                permanentlyDenied = true;
                 break;
             }
         }
-        if (x) {
+        if (permanentlyDenied) {
             new AppSettingsDialog.Builder(this)
                     .build()
                     .show();
@@ -122,12 +122,12 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
             if (wallpaper != null) {
                 String picturePath = wallpaper.getPath();
                 if (new File(picturePath).exists()) {
-                    RequestBuilder gifImageViewTarget = com.bumptech.glide.Glide.with(binding.root.getContext())
+                    Glide.with(binding.root.getContext())
                             .asBitmap()
                             .load(picturePath)
                             .apply(new RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-                    gifImageViewTarget.into(new WallpaperLoadTarget(this, 0));
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                            .into(new WallpaperLoadTarget(this, 0));
                 }
             }
         }
@@ -157,12 +157,12 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                         picturePath = null;
                     }
                     if (picturePath != null && new File(picturePath).exists()) {
-                        RequestBuilder gifImageViewTarget = com.bumptech.glide.Glide.with(binding.root.getContext())
+                        Glide.with(binding.root.getContext())
                                 .asBitmap()
                                 .load(picturePath)
                                 .apply(new RequestOptions()
-                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC));
-                        gifImageViewTarget.into(new WallpaperLoadTarget(this, 1));
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                                .into(new WallpaperLoadTarget(this, 1));
                     }
                 }
             }
@@ -461,11 +461,11 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
 
         // IPHONE_CALL, default_color, CAM_COUNT, CAM_POS and Y_POS are read through
         // prefs.preferences, which is the default shared preferences.
-        binding.toggleHideIphoneCall.setChecked(((SharedPreferences) prefs.preferences).getBoolean("IPHONE_CALL", true));
+        binding.toggleHideIphoneCall.setChecked(prefs.preferences.getBoolean("IPHONE_CALL", true));
         binding.toggleHideIphoneCall.setOnCheckedChangeListener(new HomeSwitchListener(this, 1));
 
         // With no saved color the tile tint defaults to opaque white, 0xFFFFFFFF.
-        binding.ivTileColor.setColorFilter(((SharedPreferences) prefs.preferences).getInt("default_color", Color.parseColor("#ffffff")));
+        binding.ivTileColor.setColorFilter(prefs.preferences.getInt("default_color", Color.parseColor("#ffffff")));
         LocationManager locationManager = (LocationManager) binding.root.getContext().getSystemService(Context.LOCATION_SERVICE);
         // The flag is read before it is cleared. This keeps the first-run branch working even
         // though apply writes in the background.
@@ -490,7 +490,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
         // Defaults to 1. Only the values 1 to 3 check a button, so any other stored value leaves
         // the group with nothing checked. The group listener is attached after the restore, so
         // restoring does not fire it.
-        int cam_count = ((SharedPreferences) prefs.preferences).getInt("CAM_COUNT", 1);
+        int cam_count = prefs.preferences.getInt("CAM_COUNT", 1);
 
         if (cam_count == 1) {
             binding.oneCamera.setChecked(true);
@@ -505,7 +505,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
 
         // Defaults to 2, the center button. 1 checks left and 3 checks right, and any other value
         // checks nothing.
-        int cam_pos = ((SharedPreferences) prefs.preferences).getInt("CAM_POS", 2);
+        int cam_pos = prefs.preferences.getInt("CAM_POS", 2);
         if (cam_pos == 1) {
             binding.leftCamera.setChecked(true);
         }
@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
         // The int is concatenated into a String because setText(int) would treat the number as a
         // string resource id. A stored 5 therefore shows as "5". This also holds for the height
         // text below.
-        binding.yPosText.setText("" + ((SharedPreferences) prefs.preferences).getInt("Y_POS", 5));
+        binding.yPosText.setText("" + prefs.preferences.getInt("Y_POS", 5));
         // Click listener indices 0 to 3 pick the plus and minus action for position and height.
         binding.yPlusBtn.setOnClickListener(new HomeClickListener(this, 0));
         binding.yMinusBtn.setOnClickListener(new HomeClickListener(this, 1));
