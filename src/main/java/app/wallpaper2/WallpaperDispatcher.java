@@ -135,7 +135,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
                         // Neither an ad nor a promo was shown, so the tap falls through to opening
                         // the wallpaper.
                         try {
-                            ((Activity_Wallpaper) target).continueAfterAd();
+                            wallpaper.continueAfterAd();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -147,7 +147,7 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
 
         } else {
             try {
-                ((Activity_Wallpaper) target).continueAfterAd();
+                wallpaper.continueAfterAd();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -156,10 +156,10 @@ public final class WallpaperDispatcher implements listeners.OnWallpaperTapListen
 
     @Override
     public final FileChannel d() throws IOException {
-        // 检查文件描述符是否指向常规文件
+        // A size of -1 means the descriptor does not point at a regular file.
         if (((ParcelFileDescriptor) target).getStatSize() == -1) {
-            ((ParcelFileDescriptor) target).close(); // 关闭文件描述符
-            throw new IllegalArgumentException("Not a file: " + (ParcelFileDescriptor) target);
+            ((ParcelFileDescriptor) target).close();
+            throw new IllegalArgumentException("Not a file: " + target);
         }
         return new ParcelFileDescriptor.AutoCloseInputStream((ParcelFileDescriptor) target).getChannel();
     }
