@@ -57,8 +57,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             // includes a holder of an unexpected class or a bad index.
             try {
                 CategoryHolder cat = (CategoryHolder) viewHolder;
-                GlideRequestOptions options = (GlideRequestOptions) ((GlideRequestOptions) ((GlideRequestOptions) new GlideRequestOptions().centerCrop())
-                        .placeholder(R.color.background))
+                GlideRequestOptions options = new GlideRequestOptions().centerCrop()
+                        .placeholder(R.color.background)
                         .priority(Priority.HIGH);
                 // Using the application context ties the request to the app's lifecycle, not the
                 // activity's.

@@ -57,8 +57,8 @@ public final class LikeAdapter extends RecyclerView.Adapter {
             // without an image.
             try {
                 LikeHolder cat = (LikeHolder) viewHolder;
-                GlideRequestOptions options = (GlideRequestOptions) ((GlideRequestOptions) ((GlideRequestOptions) new GlideRequestOptions().centerCrop())
-                        .placeholder(R.color.colorAccent))
+                GlideRequestOptions options = new GlideRequestOptions().centerCrop()
+                        .placeholder(R.color.colorAccent)
                         .priority(Priority.HIGH);
                 // Logs the thumbnail URL at error level on every bind.
                 Log.e("TAG", "onBindViewHolder: "+((WallpaperModel.Item) area.get(i)).thumbUrl );

@@ -54,8 +54,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             // without an image.
             try {
                 WallpaperHolder cat = (WallpaperHolder) viewHolder;
-                GlideRequestOptions options = (GlideRequestOptions) ((GlideRequestOptions) ((GlideRequestOptions) new GlideRequestOptions().centerCrop())
-                        .placeholder(R.color.line))
+                GlideRequestOptions options = new GlideRequestOptions().centerCrop()
+                        .placeholder(R.color.line)
                         .priority(Priority.HIGH);
                 // Loads the thumbnail URL, not the full image, using the application context so
                 // the request follows the app lifecycle.

@@ -25,117 +25,117 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder addListener(RequestListener listener) {
+    public final GlideRequestBuilder addListener(RequestListener listener) {
         return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder apply(BaseRequestOptions options) {
+    public final GlideRequestBuilder apply(BaseRequestOptions options) {
         return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder clone() {
+    public final GlideRequestBuilder clone() {
         return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final RequestBuilder listener(RequestListener imageKey) {
-        return (GlideRequestBuilder) super.listener(imageKey);
+    public final GlideRequestBuilder listener(RequestListener listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public final RequestBuilder load(String path) {
+    public final GlideRequestBuilder load(String path) {
         return (GlideRequestBuilder) super.load(path);
     }
 
     @Override
-    public final RequestBuilder load(Object source) {
+    public final GlideRequestBuilder load(Object source) {
         return (GlideRequestBuilder) super.load(source);
     }
 
     @Override
-    public final RequestBuilder transition(TransitionOptions option) {
+    public final GlideRequestBuilder transition(TransitionOptions option) {
         return (GlideRequestBuilder) super.transition(option);
     }
 
     @Override
-    public final BaseRequestOptions autoClone() {
+    public final GlideRequestBuilder autoClone() {
         return (GlideRequestBuilder) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions decode(Class cls) {
+    public final GlideRequestBuilder decode(Class cls) {
         return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy option) {
+    public final GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy option) {
         return (GlideRequestBuilder) super.diskCacheStrategy(option);
     }
 
     @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy option) {
+    public final GlideRequestBuilder downsample(DownsampleStrategy option) {
         return (GlideRequestBuilder) super.downsample(option);
     }
 
     @Override
-    public final BaseRequestOptions lock() {
+    public final GlideRequestBuilder lock() {
         return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions centerCrop() {
+    public final GlideRequestBuilder centerCrop() {
         return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterCrop() {
+    public final GlideRequestBuilder optionalCenterCrop() {
         return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions optionalCenterInside() {
+    public final GlideRequestBuilder optionalCenterInside() {
         return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions override(int width, int height) {
+    public final GlideRequestBuilder override(int width, int height) {
         return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions placeholder(int value) {
+    public final GlideRequestBuilder placeholder(int value) {
         return (GlideRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public final BaseRequestOptions priority(Priority option) {
+    public final GlideRequestBuilder priority(Priority option) {
         return (GlideRequestBuilder) super.priority(option);
     }
 
     @Override
-    public final BaseRequestOptions set(Option key, Object option) {
+    public final GlideRequestBuilder set(Option key, Object option) {
         return (GlideRequestBuilder) super.set(key, option);
     }
 
     @Override
-    public final BaseRequestOptions signature(Key option) {
+    public final GlideRequestBuilder signature(Key option) {
         return (GlideRequestBuilder) super.signature(option);
     }
 
     @Override
-    public final BaseRequestOptions optionalFitCenter() {
+    public final GlideRequestBuilder optionalFitCenter() {
         return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions transform(Transformation option) {
+    public final GlideRequestBuilder transform(Transformation option) {
         return (GlideRequestBuilder) super.transform(option);
     }
 
     @Override
-    public final BaseRequestOptions fitCenter() {
+    public final GlideRequestBuilder fitCenter() {
         return (GlideRequestBuilder) super.fitCenter();
     }
 }

@@ -1,6 +1,5 @@
 package app.wallpaper;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -10,24 +9,24 @@ public final class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder as(Class cls) {
+    public final GlideRequestBuilder as(Class cls) {
         // Returns the subclass builder, so every typed load yields a GlideRequestBuilder.
         return new GlideRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final RequestBuilder asBitmap() {
+    public final GlideRequestBuilder asBitmap() {
         return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder asDrawable() {
+    public final GlideRequestBuilder asDrawable() {
         return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public final RequestBuilder load(String str) {
-        return (GlideRequestBuilder) super.load(str);
+    public final GlideRequestBuilder load(String path) {
+        return (GlideRequestBuilder) super.load(path);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final RequestOptions autoClone() {
+    public final GlideRequestOptions autoClone() {
         return (GlideRequestOptions) super.autoClone();
     }
 
@@ -29,82 +29,82 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final RequestOptions decode(Class cls) {
+    public final GlideRequestOptions decode(Class cls) {
         return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final RequestOptions diskCacheStrategy(DiskCacheStrategy option) {
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy option) {
         return (GlideRequestOptions) super.diskCacheStrategy(option);
     }
 
     @Override
-    public final RequestOptions downsample(DownsampleStrategy option) {
+    public final GlideRequestOptions downsample(DownsampleStrategy option) {
         return (GlideRequestOptions) super.downsample(option);
     }
 
     @Override
-    public final RequestOptions lock() {
+    public final GlideRequestOptions lock() {
         return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final RequestOptions centerCrop() {
+    public final GlideRequestOptions centerCrop() {
         return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final RequestOptions optionalCenterCrop() {
+    public final GlideRequestOptions optionalCenterCrop() {
         return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final RequestOptions optionalCenterInside() {
+    public final GlideRequestOptions optionalCenterInside() {
         return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final RequestOptions override(int width, int height) {
+    public final GlideRequestOptions override(int width, int height) {
         return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final RequestOptions placeholder(int value) {
+    public final GlideRequestOptions placeholder(int value) {
         return (GlideRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public final RequestOptions priority(Priority option) {
+    public final GlideRequestOptions priority(Priority option) {
         return (GlideRequestOptions) super.priority(option);
     }
 
     @Override
-    public final <Y> RequestOptions set(Option<Y> key, Y option) {
+    public final <Y> GlideRequestOptions set(Option<Y> key, Y option) {
         return (GlideRequestOptions) super.set(key, option);
     }
 
     @Override
-    public final RequestOptions signature(Key option) {
+    public final GlideRequestOptions signature(Key option) {
         return (GlideRequestOptions) super.signature(option);
     }
 
     @Override
-    public final RequestOptions optionalFitCenter() {
+    public final GlideRequestOptions optionalFitCenter() {
         return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final RequestOptions transform(Transformation<android.graphics.Bitmap> option) {
+    public final GlideRequestOptions transform(Transformation<android.graphics.Bitmap> option) {
         return (GlideRequestOptions) super.transform(option);
     }
 
     @Override
-    public final RequestOptions fitCenter() {
+    public final GlideRequestOptions fitCenter() {
         return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final RequestOptions circleCrop() {
+    public final GlideRequestOptions circleCrop() {
         throw null;
     }
 }
