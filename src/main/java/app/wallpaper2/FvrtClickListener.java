@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.calvolor.dynamicisland.wallpaper.Activity_FvrtWallpaper;
 
-import java.util.Random;
-
 /**
  * Index 0 reloads the favourites list from page one. Any other index goes back.
  */
@@ -24,9 +22,6 @@ public final class FvrtClickListener implements View.OnClickListener {
         Activity_FvrtWallpaper activity = this.activity;
         switch (index) {
             case 0:
-                new Random().nextInt(552000);
-                int stateCode = Activity_FvrtWallpaper.stateCode;
-                activity.getClass();
                 activity.currentPage = "1";
                 // The refresh spinner is shown here too, even though this is a click and not a
                 // swipe.

@@ -4,8 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvolor.dynamicisland.wallpaper.Activity_FvrtWallpaper;
 
-import java.util.Random;
-
 /**
  * Swipe-to-refresh handler. Every index restarts from currentPage "1".
  */
@@ -24,9 +22,6 @@ public final class FvrtRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         Activity_FvrtWallpaper activity = this.activity;
         switch (index) {
             case 0:
-                int stateCode = Activity_FvrtWallpaper.stateCode;
-                activity.getClass();
-                new Random().nextInt(552000);
                 // The page is reset before loading, so the list reloads from the first page.
                 activity.currentPage = "1";
                 activity.binding.swipeRefresh.setRefreshing(true);
@@ -37,9 +32,6 @@ public final class FvrtRefreshListener implements SwipeRefreshLayout.OnRefreshLi
                 activity.loadWallpapers(activity.currentPage);
                 return;
             default:
-                int stateValue = Activity_FvrtWallpaper.stateCode;
-                activity.getClass();
-                new Random().nextInt(552000);
                 activity.currentPage = "1";
                 activity.binding.swipeRefresh.setRefreshing(true);
                 activity.wallpaperList.clear();

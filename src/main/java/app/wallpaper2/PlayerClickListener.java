@@ -27,7 +27,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                int stateCode = Activity_Player_wallpaper.stateCode;
                 // Applying is skipped silently when canApply returns false.
                 if (activity.canApply()) {
                     activity.applyWallpaper();

@@ -61,7 +61,6 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i = BottomSheet.sheetState;
                 sheet.dismiss();
                 activity = sheet.activity;
                 Bitmap bitmap = sheet.bitmap;
@@ -100,7 +99,6 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                 break;
             // Any other action only dismisses the sheet.
             default:
-                int j = BottomSheet.sheetState;
                 sheet.dismiss();
                 break;
         }

@@ -34,7 +34,6 @@ import ui.ProgressViews;
  * percentage, the like button and Apply.
  */
 public class Activity_Player_wallpaper extends AppCompatActivity {
-    public static int stateCode;
     public ActivityPlayerWallpaperBinding binding;
     public WallpaperDbHelper dbHelper;
     public int position;

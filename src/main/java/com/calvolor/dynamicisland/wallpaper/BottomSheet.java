@@ -14,7 +14,6 @@ import app.wallpaper2.WallpaperSetClickListener;
  * Asks where the viewer's bitmap goes: home screen, lock screen or both, at the screen's size.
  */
 public class BottomSheet extends BottomSheetDialog {
-    public static int sheetState;
     public final Activity activity;
     public final WallpaperManager wallpaperManager;
     public final Bitmap bitmap;
