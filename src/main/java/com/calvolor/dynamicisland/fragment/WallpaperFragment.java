@@ -45,7 +45,6 @@ import holder.ActivityHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import callback.ResponseListener;
 
@@ -171,10 +170,9 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
         ((TextView) binding.o).setOnClickListener(new ActivityHolder(this, 6));
         ((RelativeLayout) binding.s).setOnClickListener(new androidx.navigation.b(this, 4));
 
-        new Random().nextInt(64564);
         adapter = new CategoryAdapter(getActivity(), items, new DownloadHelper(this, 29));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(binding.getRoot().getContext(),
-                AppConfig.gridSizeAlbumWallpaper, 1, false);
+                AppConfig.gridSizeAlbumWallpaper, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(this));
         RecyclerView recyclerView = (RecyclerView) binding.q;
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -198,7 +196,6 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
         }
 
         Context context = binding.getRoot().getContext();
-        getActivity();
         new InterstitialManager(context).loadAd();
     }
 
@@ -227,10 +224,10 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(String key, String responseBody, boolean z) {
-        // When z is false, the same error state as the offline path is shown and no items are
+    public final void onResponse(String key, String responseBody, boolean ok) {
+        // When ok is false, the same error state as the offline path is shown and no items are
         // added.
-        if (z) {
+        if (ok) {
             // Responses under any other key are ignored.
             if (HttpParams.categoryKey.equalsIgnoreCase(key)) {
                 ((ProgressBar) binding.m).setVisibility(8);
