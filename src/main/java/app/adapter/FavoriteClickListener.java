@@ -132,10 +132,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                             // shift with an animation.
                             fvrtActivity2.adapter.notifyItemRemoved(position2);
                         }
-                        // Once the last favourite is gone, the empty view is shown (0 is
-                        // View.VISIBLE). Nothing here hides it again.
+                        // Once the last favourite is gone, the empty view is shown. Nothing here
+                        // hides it again.
                         if (fvrtActivity2.wallpaperList.isEmpty()) {
-                            fvrtActivity2.binding.emptyView.setVisibility(0);
+                            fvrtActivity2.binding.emptyView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;

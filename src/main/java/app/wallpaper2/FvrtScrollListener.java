@@ -1,5 +1,7 @@
 package app.wallpaper2;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,13 +34,12 @@ public final class FvrtScrollListener extends RecyclerView.OnScrollListener {
                 // The flag is set before the request, which blocks repeat loads while scrolling
                 // continues.
                 activity.isLoading = true;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                activity.binding.loadingView.setVisibility(0);
+                activity.binding.loadingView.setVisibility(View.VISIBLE);
                 activity.loadWallpapers(activity.currentPage);
             }
-            activity.binding.scrollTopButton.setVisibility(0);
+            activity.binding.scrollTopButton.setVisibility(View.VISIBLE);
             return;
         }
-        activity.binding.scrollTopButton.setVisibility(8);
+        activity.binding.scrollTopButton.setVisibility(View.GONE);
     }
 }
