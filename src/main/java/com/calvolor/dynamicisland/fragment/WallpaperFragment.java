@@ -156,12 +156,10 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
         super.onViewCreated(view, savedInstanceState);
         this.interstitialAd = new InterstitialAd(this.binding.getRoot().getContext(),
                 AppConfig.nativeAdPlacementId3);
-        InterstitialAdCallbacks interstitialAdCallbacks = new InterstitialAdCallbacks(this, 3);
-        this.adListener = interstitialAdCallbacks;
-        InterstitialAd interstitialAd = this.interstitialAd;
+        this.adListener = new InterstitialAdCallbacks(this, 3);
         try {
             if (!interstitialAd.isAdLoaded()) {
-                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdCallbacks).build());
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
             }
         } catch (Exception e) {
             e.printStackTrace();

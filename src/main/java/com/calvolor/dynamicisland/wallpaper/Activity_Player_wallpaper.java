@@ -65,7 +65,7 @@ public class Activity_Player_wallpaper extends AppCompatActivity {
         }
 
         position = getIntent().getIntExtra("position", 0);
-        WallpaperModel.Item item = (WallpaperModel.Item) ActivityHome.wallpaperItems.get(position);
+        WallpaperModel.Item item = ActivityHome.wallpaperItems.get(position);
         binding.likeButton.setImageDrawable(AppCompatResources.getDrawable(this,
                 dbHelper.isFavourite(Integer.parseInt(item.id)) ? R.drawable.likeclick : R.drawable.likeshow));
         binding.likeButton.setOnClickListener(new FvrtLikeListener(this));
