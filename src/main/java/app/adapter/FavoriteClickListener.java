@@ -47,10 +47,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ActionListener actionwallpaper = listener;
         RecyclerView.ViewHolder holder = this.holder;
-        switch (i) {
+        switch (action) {
             case 0:
                 // With a null listener, the click does nothing.
                 if (actionwallpaper != null) {

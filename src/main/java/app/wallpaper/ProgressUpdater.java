@@ -1,8 +1,5 @@
 package app.wallpaper;
 
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import ui.ProgressViews;
 
 public final class ProgressUpdater implements Runnable {
@@ -22,8 +19,8 @@ public final class ProgressUpdater implements Runnable {
         // percentView is assumed present whenever progressBar is. totalBytes must be non-zero; for
         // example, 512 of 2048 gives 25%.
         if (holder.progressBar != null) {
-            ((TextView) holder.percentView).setText(String.format("%d%%", ((int) (100 * bytesRead / totalBytes))));
-            ((ProgressBar) holder.progressBar).setProgress((int) (100 * bytesRead / totalBytes));
+            holder.percentView.setText(String.format("%d%%", ((int) (100 * bytesRead / totalBytes))));
+            holder.progressBar.setProgress((int) (100 * bytesRead / totalBytes));
         }
     }
 }
