@@ -47,10 +47,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ActionListener actionwallpaper = listener;
         RecyclerView.ViewHolder holder = this.holder;
-        switch (i) {
+        switch (action) {
             case 0:
                 // With a null listener, the click does nothing.
                 if (actionwallpaper != null) {
@@ -132,10 +131,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                             // shift with an animation.
                             fvrtActivity2.adapter.notifyItemRemoved(position2);
                         }
-                        // Once the last favourite is gone, the empty view is shown (0 is
-                        // View.VISIBLE). Nothing here hides it again.
+                        // Once the last favourite is gone, the empty view is shown. Nothing here
+                        // hides it again.
                         if (fvrtActivity2.wallpaperList.isEmpty()) {
-                            fvrtActivity2.binding.emptyView.setVisibility(0);
+                            fvrtActivity2.binding.emptyView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;

@@ -47,7 +47,6 @@ import holder.ActivityHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import callback.ResponseListener;
 
@@ -159,12 +158,10 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
         super.onViewCreated(view, savedInstanceState);
         this.interstitialAd = new InterstitialAd(this.binding.getRoot().getContext(),
                 AppConfig.nativeAdPlacementId3);
-        InterstitialAdCallbacks interstitialAdCallbacks = new InterstitialAdCallbacks(this, 3);
-        this.adListener = interstitialAdCallbacks;
-        InterstitialAd interstitialAd = this.interstitialAd;
+        this.adListener = new InterstitialAdCallbacks(this, 3);
         try {
             if (!interstitialAd.isAdLoaded()) {
-                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdCallbacks).build());
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,10 +170,9 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
         binding.retryButton.setOnClickListener(new ActivityHolder(this, 6));
         binding.scrollTopButton.setOnClickListener(new ScrollTopClickListener(this));
 
-        new Random().nextInt(64564);
         adapter = new CategoryAdapter(getActivity(), items, new DownloadHelper(this, 29));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(binding.getRoot().getContext(),
-                AppConfig.gridSizeAlbumWallpaper, 1, false);
+                AppConfig.gridSizeAlbumWallpaper, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setSpanSizeLookup(new WallpaperSpanSizeLookup(this));
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -200,7 +196,6 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
         }
 
         Context context = binding.getRoot().getContext();
-        getActivity();
         new InterstitialManager(context).loadAd();
     }
 
@@ -229,10 +224,10 @@ public class WallpaperFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public final void onResponse(String key, String responseBody, boolean z) {
-        // When z is false, the same error state as the offline path is shown and no items are
+    public final void onResponse(String key, String responseBody, boolean ok) {
+        // When ok is false, the same error state as the offline path is shown and no items are
         // added.
-        if (z) {
+        if (ok) {
             // Responses under any other key are ignored.
             if (HttpParams.categoryKey.equalsIgnoreCase(key)) {
                 binding.progressBar.setVisibility(View.GONE);
