@@ -58,7 +58,6 @@ import com.google.android.datatransport.Priority;
 import javax.inject.Provider;
 import sources.SessionSource;
 import com.google.android.datatransport.runtime.time.Clock;
-import util.Util;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -446,7 +445,6 @@ public final class GenericDispatcher implements ByteArrayLoader.Converter, Heade
 
     public GenericDispatcher() {
         this.type = 8;
-        char[] charArray = Util.chars;
         // Type 8 starts with an empty deque.
         this.payload = new ArrayDeque(0);
     }
