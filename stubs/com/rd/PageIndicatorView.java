@@ -1,16 +1,12 @@
 // Stand-in for PageIndicatorView (com.romandanylyk:pageindicatorview), which no registry here serves: the indicator view.
-// Only what the app's code calls: the shared main-thread handler p and h(), which redraws the view after its data changed.
+// Only what the app's code calls: h(), which redraws the view after its data changed.
 package com.rd;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class PageIndicatorView extends View {
-    public static final Handler p = new Handler(Looper.getMainLooper());
-
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

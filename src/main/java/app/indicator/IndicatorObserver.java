@@ -1,7 +1,6 @@
 package app.indicator;
 
 import android.database.DataSetObserver;
-import android.os.Handler;
 
 import com.rd.PageIndicatorView;
 
@@ -17,7 +16,6 @@ public final class IndicatorObserver extends DataSetObserver {
      */
     @Override
     public final void onChanged() {
-        Handler handler = PageIndicatorView.p;
         indicator.h();
     }
 }
