@@ -2,9 +2,7 @@
 // there: kind picks what ApplicationInfoProvider reads (7 target SDK, 8 min SDK, 9 form factor, else installer).
 package providers;
 
-import app.download.ProviderSource;
-
-public final class ProviderHolder implements ProviderSource {
+public final class ProviderHolder {
     public final int kind;
 
     public ProviderHolder(int kind) {

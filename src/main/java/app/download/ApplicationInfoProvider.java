@@ -30,12 +30,11 @@ public final class ApplicationInfoProvider implements ComponentFactory {
     public final Object create(ComponentContainer componentResolver) {
         switch (this.type) {
             case 0:
-                ProviderSource providerSource = (ProviderSource) this.source;
                 Context context = (Context) componentResolver.get(Context.class);
                 String value;
                 // Kind 7 gives the target SDK, 8 the min SDK, 9 the device form factor, and any
                 // other kind the installer package. Each falls back to an empty string.
-                switch (((ProviderHolder) providerSource).kind) {
+                switch (((ProviderHolder) this.source).kind) {
                     case 7: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) {
