@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import barcode.BarcodeListener;
 import dialogs.DialogCallback;
 
 public final class DialogBuilder {
@@ -35,7 +34,7 @@ public final class DialogBuilder {
     public int icon;
     /** View.VISIBLE, INVISIBLE or GONE for the icon. */
     public int iconVisibility;
-    public BarcodeListener positiveListener;
+    public PositiveButtonListener positiveListener;
     public DialogCallback negativeListener;
     /** The dialog made by build(). */
     public Dialog dialog;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.listeners.PermissionToggleListener;
 import app.wallpaper.AppConfig;
-import barcode.BarcodeListener;
+import dialog.PositiveButtonListener;
 import listeners.HomeSwitchListener;
 
 /**
@@ -14,7 +14,7 @@ import listeners.HomeSwitchListener;
  * switch's state as the NOTIFICATION flag and opens the system's notification listener settings.
  * Kind 2 comes from the permissions screen's switch, kind 3 from the Home tab's switch.
  */
-public final class ConsentCallback implements BarcodeListener {
+public final class ConsentCallback implements PositiveButtonListener {
     public final int kind;
     public final boolean checked;
     public final Object listener;

@@ -49,7 +49,7 @@ import holder.ActivityHolder;
 import crash.CrashReporter;
 import crashreport.CrashTask;
 import crash.TaskAwaiter;
-import barcode.BarcodeListener;
+import dialog.PositiveButtonListener;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import crashdata.CrashData;
@@ -107,7 +107,7 @@ import org.json.JSONException;
  * Each kind stores a differently typed payload, and every method casts payload to the one type it
  * expects. Calling a method that belongs to another kind fails with ClassCastException.
  */
-public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder, com.google.android.datatransport.runtime.dagger.internal.Factory, OnWallpaperTapListener, FactoryPools.Factory, ProgressUpdater, DownloadStore, AnalyticsSink, ResourceTranscoder, BarcodeListener, com.google.zxing.Writer, ObjectConstructor, PromoCallback, LanguageProvider, CrashRecorder {
+public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder, com.google.android.datatransport.runtime.dagger.internal.Factory, OnWallpaperTapListener, FactoryPools.Factory, ProgressUpdater, DownloadStore, AnalyticsSink, ResourceTranscoder, PositiveButtonListener, com.google.zxing.Writer, ObjectConstructor, PromoCallback, LanguageProvider, CrashRecorder {
     public static volatile DownloadHelper instance;
     public int kind;
     public Object payload;

@@ -1,9 +1,9 @@
 // Stand-in for the consent dialog builder library (a fancy alert dialog builder served only outside Maven Central).
 // The listener of the dialog's positive button; it is called with the dialog.
-package barcode;
+package dialog;
 
 import android.app.Dialog;
 
-public interface BarcodeListener {
+public interface PositiveButtonListener {
     void openAccessibilitySettings(Dialog dialog);
 }
