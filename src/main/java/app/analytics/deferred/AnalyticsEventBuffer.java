@@ -1,7 +1,5 @@
 package app.analytics.deferred;
 
-import google.GoogleNativeLoadedListener;
-
 import callback.CallbackRegistry;
 import events.EventLogger;
 import sources.DisabledSessionSource;
@@ -24,10 +22,9 @@ public final class AnalyticsEventBuffer {
         this.delegate = delegate;
         this.pendingEvents = new ArrayList();
         this.listener = notificationListener;
-        GoogleNativeLoadedListener accessUtil = (GoogleNativeLoadedListener) registry;
         DeferredAnalyticsListener listener = new DeferredAnalyticsListener(this);
         // All fields are assigned before the callback is registered, so a callback run during
         // registration already sees them set.
-        accessUtil.addCallback(listener);
+        registry.addCallback(listener);
     }
 }
