@@ -2,8 +2,6 @@
 // a rewarded request's listener.
 package adrequests;
 
-import adrequests.ScarAdListener;
-
 public final class RewardedRequest {
     public ScarAdListener listener;
 }

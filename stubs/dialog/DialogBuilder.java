@@ -44,9 +44,9 @@ public final class DialogBuilder {
     }
 
     public DialogBuilder build() {
-        final Dialog d = new Dialog(context);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.setCancelable(cancelable);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(cancelable);
 
         final LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -82,29 +82,29 @@ public final class DialogBuilder {
         Button negative = button(negativeText, negativeButtonColor);
         negative.setOnClickListener(v -> {
             if (negativeListener != null) {
-                negativeListener.dismissAndUncheck(d);
+                negativeListener.dismissAndUncheck(dialog);
             } else {
-                d.dismiss();
+                dialog.dismiss();
             }
         });
         Button positive = button(positiveText, positiveButtonColor);
         positive.setOnClickListener(v -> {
             if (positiveListener != null) {
-                positiveListener.openAccessibilitySettings(d);
+                positiveListener.openAccessibilitySettings(dialog);
             } else {
-                d.dismiss();
+                dialog.dismiss();
             }
         });
         buttons.addView(negative);
         buttons.addView(positive);
         root.addView(buttons);
 
-        d.setContentView(root);
-        if (d.getWindow() != null) {
-            d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(root);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (animation == DialogStyle.POP) {
-            d.setOnShowListener(di -> {
+            dialog.setOnShowListener(shown -> {
                 AnimationSet pop = new AnimationSet(true);
                 pop.addAnimation(new ScaleAnimation(0.8f, 1f, 0.8f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f));
                 pop.addAnimation(new AlphaAnimation(0f, 1f));
@@ -112,20 +112,20 @@ public final class DialogBuilder {
                 root.startAnimation(pop);
             });
         }
-        this.dialog = d;
+        this.dialog = dialog;
         return this;
     }
 
     private Button button(String text, int color) {
-        Button b = new Button(context);
-        b.setText(text);
-        b.setAllCaps(false);
-        b.setBackgroundColor(color);
-        b.setTextColor(Color.WHITE);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(dp(4), 0, dp(4), 0);
-        b.setLayoutParams(lp);
-        return b;
+        Button button = new Button(context);
+        button.setText(text);
+        button.setAllCaps(false);
+        button.setBackgroundColor(color);
+        button.setTextColor(Color.WHITE);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.setMargins(dp(4), 0, dp(4), 0);
+        button.setLayoutParams(params);
+        return button;
     }
 
     private int dp(int value) {

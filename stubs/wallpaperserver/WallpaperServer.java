@@ -40,9 +40,9 @@ public final class WallpaperServer {
 
     private WallpaperServer(int port, String catalogue) throws IOException {
         for (String line : Files.readAllLines(Paths.get(catalogue), StandardCharsets.UTF_8)) {
-            String[] f = line.split("\t");
-            if (f[0].equals("category")) categories.add(f);
-            else if (f[0].equals("wallpaper")) wallpapers.add(f);
+            String[] fields = line.split("\t");
+            if (fields[0].equals("category")) categories.add(fields);
+            else if (fields[0].equals("wallpaper")) wallpapers.add(fields);
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -60,57 +60,57 @@ public final class WallpaperServer {
     }
 
     public static void main(String[] args) throws IOException {
-        WallpaperServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : CATALOGUE);
-        System.out.println("Wallpaper server at " + s.baseUrl());
+        WallpaperServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : CATALOGUE);
+        System.out.println("Wallpaper server at " + server.baseUrl());
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
-            String host = "http://" + ex.getRequestHeaders().getFirst("Host");
+            String path = exchange.getRequestURI().getPath();
+            String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 // /img/<width>x<height>/<RRGGBB>.png
-                String[] p = path.substring(5, path.length() - 4).split("[x/]");
-                send(ex, 200, "image/png", png(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2], 16)));
-            } else if (ex.getRequestMethod().equals("POST") && path.startsWith("/api/")) {
-                Map<String, String> form = form(ex);
+                String[] parts = path.substring(5, path.length() - 4).split("[x/]");
+                send(exchange, 200, "image/png", png(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2], 16)));
+            } else if (exchange.getRequestMethod().equals("POST") && path.startsWith("/api/")) {
+                Map<String, String> form = form(exchange);
                 String type = String.valueOf(form.get("type"));
                 int page = Integer.parseInt(String.valueOf(form.get("page")));
                 if (page < 1) throw new NumberFormatException("page " + page);
                 String json = type.equals("category") ? categories(host, page)
                         : type.equals("wallpaper") ? wallpapers(host, form.get("cat_name"), form.get("seed"), page) : null;
-                if (json == null) send(ex, 400, "text/plain", ("unknown type " + type).getBytes(StandardCharsets.UTF_8));
-                else send(ex, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
+                if (json == null) send(exchange, 400, "text/plain", ("unknown type " + type).getBytes(StandardCharsets.UTF_8));
+                else send(exchange, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
             } else {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
-            send(ex, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 400, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
     private String categories(String host, int page) {
         StringBuilder items = new StringBuilder();
-        for (String[] c : page(categories, page)) {
+        for (String[] category : page(categories, page)) {
             if (items.length() > 0) items.append(',');
-            items.append(obj("id", String.valueOf(categories.indexOf(c) + 1), "cat_name", c[1], "cat_tags", c[2],
-                    "cat_image", host + "/img/400x400/" + c[3] + ".png", "cat_type", "wallpaper"));
+            items.append(obj("id", String.valueOf(categories.indexOf(category) + 1), "cat_name", category[1], "cat_tags", category[2],
+                    "cat_image", host + "/img/400x400/" + category[3] + ".png", "cat_type", "wallpaper"));
         }
         return answer(page, items);
     }
 
     private String wallpapers(String host, String category, String seed, int page) {
         List<String[]> list = new ArrayList<>();
-        for (String[] w : wallpapers) if (w[1].equals(category)) list.add(w);
+        for (String[] wallpaper : wallpapers) if (wallpaper[1].equals(category)) list.add(wallpaper);
         // The seed gives an order that stays the same across the pages of one seed.
         if (seed != null && !seed.isEmpty()) Collections.shuffle(list, new Random(Long.parseLong(seed)));
         StringBuilder items = new StringBuilder();
-        for (String[] w : page(list, page)) {
+        for (String[] wallpaper : page(list, page)) {
             if (items.length() > 0) items.append(',');
-            items.append(obj("id", w[2], "u_id", "1", "title", w[3], "tag", w[4],
-                    "image_url", host + "/img/" + w[5] + "x" + w[6] + "/" + w[7] + ".png",
-                    "thumb_url", host + "/img/" + (Integer.parseInt(w[5]) / 4) + "x" + (Integer.parseInt(w[6]) / 4) + "/" + w[7] + ".png",
-                    "height", w[6], "width", w[5], "download", "0", "date_time", "2024-01-01 00:00:00", "status", "1", "action", ""));
+            items.append(obj("id", wallpaper[2], "u_id", "1", "title", wallpaper[3], "tag", wallpaper[4],
+                    "image_url", host + "/img/" + wallpaper[5] + "x" + wallpaper[6] + "/" + wallpaper[7] + ".png",
+                    "thumb_url", host + "/img/" + (Integer.parseInt(wallpaper[5]) / 4) + "x" + (Integer.parseInt(wallpaper[6]) / 4) + "/" + wallpaper[7] + ".png",
+                    "height", wallpaper[6], "width", wallpaper[5], "download", "0", "date_time", "2024-01-01 00:00:00", "status", "1", "action", ""));
         }
         return answer(page, items);
     }
@@ -124,43 +124,43 @@ public final class WallpaperServer {
         return "{\"success\":\"true\",\"nextPageToken\":\"" + (page + 1) + "\",\"items\":[" + items + "]}";
     }
 
-    private static String obj(String... kv) {
-        StringBuilder b = new StringBuilder("{");
-        for (int i = 0; i < kv.length; i += 2) {
-            if (i > 0) b.append(',');
-            b.append('"').append(kv[i]).append("\":\"").append(kv[i + 1].replace("\\", "\\\\").replace("\"", "\\\"")).append('"');
+    private static String obj(String... keysAndValues) {
+        StringBuilder json = new StringBuilder("{");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            if (i > 0) json.append(',');
+            json.append('"').append(keysAndValues[i]).append("\":\"").append(keysAndValues[i + 1].replace("\\", "\\\\").replace("\"", "\\\"")).append('"');
         }
-        return b.append('}').toString();
+        return json.append('}').toString();
     }
 
     /** Reads a multipart/form-data or application/x-www-form-urlencoded body. */
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> form = new HashMap<>();
-        int b = type.indexOf("boundary=");
-        if (type.startsWith("multipart/form-data") && b >= 0) {
-            String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        int boundaryAt = type.indexOf("boundary=");
+        if (type.startsWith("multipart/form-data") && boundaryAt >= 0) {
+            String boundary = "--" + type.substring(boundaryAt + 9).replace("\"", "");
             for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-                int n = part.indexOf("name=\""), v = part.indexOf("\r\n\r\n");
-                if (n < 0 || v < 0) continue;
-                String value = part.substring(v + 4);
-                form.put(part.substring(n + 6, part.indexOf('"', n + 6)),
+                int nameAt = part.indexOf("name=\""), valueAt = part.indexOf("\r\n\r\n");
+                if (nameAt < 0 || valueAt < 0) continue;
+                String value = part.substring(valueAt + 4);
+                form.put(part.substring(nameAt + 6, part.indexOf('"', nameAt + 6)),
                         value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
             }
         } else {
             for (String pair : body.split("&")) {
-                int e = pair.indexOf('=');
-                if (e > 0) form.put(URLDecoder.decode(pair.substring(0, e), "UTF-8"), URLDecoder.decode(pair.substring(e + 1), "UTF-8"));
+                int equalsAt = pair.indexOf('=');
+                if (equalsAt > 0) form.put(URLDecoder.decode(pair.substring(0, equalsAt), "UTF-8"), URLDecoder.decode(pair.substring(equalsAt + 1), "UTF-8"));
             }
         }
         return form;
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
@@ -168,14 +168,14 @@ public final class WallpaperServer {
     /** A PNG of one colour: 8-bit RGB rows, each with filter byte 0. */
     static byte[] png(int width, int height, int rgb) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(raw)) {
             byte[] row = new byte[1 + 3 * width];
             for (int x = 0; x < width; x++) {
                 row[1 + 3 * x] = (byte) (rgb >> 16);
                 row[2 + 3 * x] = (byte) (rgb >> 8);
                 row[3 + 3 * x] = (byte) rgb;
             }
-            for (int y = 0; y < height; y++) z.write(row);
+            for (int y = 0; y < height; y++) deflater.write(row);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
@@ -202,10 +202,10 @@ public final class WallpaperServer {
         out.write(tail, 0, 4);
     }
 
-    private static void putInt(byte[] b, int at, int v) {
-        b[at] = (byte) (v >>> 24);
-        b[at + 1] = (byte) (v >>> 16);
-        b[at + 2] = (byte) (v >>> 8);
-        b[at + 3] = (byte) v;
+    private static void putInt(byte[] bytes, int at, int value) {
+        bytes[at] = (byte) (value >>> 24);
+        bytes[at + 1] = (byte) (value >>> 16);
+        bytes[at + 2] = (byte) (value >>> 8);
+        bytes[at + 3] = (byte) value;
     }
 }

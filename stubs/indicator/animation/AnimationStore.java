@@ -5,7 +5,7 @@ import animations.BaseAnimation;
 import listeners.ValueListener;
 
 public final class AnimationStore {
-    public final Object listener;
+    public final ValueListener listener;
     public BaseAnimation colorAnimation;
     public BaseAnimation scaleAnimation;
     public BaseAnimation wormAnimation;

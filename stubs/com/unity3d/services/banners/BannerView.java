@@ -22,9 +22,9 @@ public class BannerView extends FrameLayout {
     }
 
     public void load() {
-        final Listener l = listener;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> l.onBannerFailedToLoad(this, new BannerErrorInfo("No fill for placement " + placementId)));
+        final Listener loadListener = listener;
+        if (loadListener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> loadListener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill for placement " + placementId)));
         }
     }
 

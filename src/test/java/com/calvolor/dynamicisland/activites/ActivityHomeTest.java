@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
@@ -98,7 +99,7 @@ public class ActivityHomeTest {
         Robolectric.buildActivity(ActivityHome.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         assertEquals("com.example.camera", prefs.getString("CAMERA_PKG", null));
         assertEquals("com.example.dialer", prefs.getString("PHONE_PKG", null));
     }
