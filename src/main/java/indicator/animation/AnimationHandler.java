@@ -71,7 +71,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.colorAnimation == null) {
-                    store.colorAnimation = new TypedAnimation((ValueListener) store.listener, 0);
+                    store.colorAnimation = new TypedAnimation(store.listener, 0);
                 }
                 TypedAnimation animator = (TypedAnimation) store.colorAnimation;
                 // Holders are replaced only when an underlying animator exists and a color
@@ -105,7 +105,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.scaleAnimation == null) {
-                    store.scaleAnimation = new ScaleAnimation((ValueListener) store.listener);
+                    store.scaleAnimation = new ScaleAnimation(store.listener);
                 }
                 ScaleAnimation animator = (ScaleAnimation) store.scaleAnimation;
                 animator.withValues(selectedColor, unselectedColor, radius, scaleFactor);
@@ -135,7 +135,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.wormAnimation == null) {
-                    store.wormAnimation = new WormAnimation((ValueListener) store.listener);
+                    store.wormAnimation = new WormAnimation(store.listener);
                 }
                 // withValues is applied on every update, not only when values change.
                 WormAnimation animator = ((WormAnimation) store.wormAnimation).withValues(x1, x2, radius, isRightSide).withDuration(duration);
@@ -158,7 +158,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.fillAnimation == null) {
-                    store.fillAnimation = new FillAnimation((ValueListener) store.listener);
+                    store.fillAnimation = new FillAnimation(store.listener);
                 }
                 FillAnimation animator = (FillAnimation) store.fillAnimation;
                 // Radius and stroke count as changes too, because the fill holders depend on them.
@@ -198,7 +198,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.slideAnimation == null) {
-                    store.slideAnimation = new TypedAnimation((ValueListener) store.listener, 1);
+                    store.slideAnimation = new TypedAnimation(store.listener, 1);
                 }
                 TypedAnimation animator = (TypedAnimation) store.slideAnimation;
                 // Slide needs only a forward coordinate holder. Reverse playback is left to the
@@ -234,7 +234,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.thinWormAnimation == null) {
-                    store.thinWormAnimation = new ThinWormAnimation((ValueListener) store.listener);
+                    store.thinWormAnimation = new ThinWormAnimation(store.listener);
                 }
                 ThinWormAnimation animator = (ThinWormAnimation) store.thinWormAnimation;
                 // Values are reapplied on every update, just like the worm animation.
@@ -272,7 +272,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.dropAnimation == null) {
-                    store.dropAnimation = new DropAnimation((ValueListener) store.listener);
+                    store.dropAnimation = new DropAnimation(store.listener);
                 }
                 DropAnimation animator = (DropAnimation) store.dropAnimation;
                 // The duration is set before the rebuild check, so a rebuild reads the new
@@ -357,7 +357,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.swapAnimation == null) {
-                    store.swapAnimation = new TypedAnimation((ValueListener) store.listener, 2);
+                    store.swapAnimation = new TypedAnimation(store.listener, 2);
                 }
                 TypedAnimation animator = (TypedAnimation) store.swapAnimation;
                 // The reverse holder under its own name lets the swapped dot move the opposite
@@ -392,7 +392,7 @@ public final class AnimationHandler {
 
                 AnimationStore store = animators;
                 if (store.scaleDownAnimation == null) {
-                    store.scaleDownAnimation = new ScaleDownAnimation((ValueListener) store.listener);
+                    store.scaleDownAnimation = new ScaleDownAnimation(store.listener);
                 }
                 ScaleDownAnimation animator = (ScaleDownAnimation) store.scaleDownAnimation;
                 animator.withValues(selectedColor, unselectedColor, radius, scaleFactor);
