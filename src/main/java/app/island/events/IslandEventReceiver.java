@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -311,10 +312,10 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                     }
                 }
                 if (intent.getAction().matches("android.intent.action.BATTERY_CHANGED")) {
-                    int isCharging = intent.getIntExtra("status", -1);
+                    int status = intent.getIntExtra("status", -1);
                     // Status 2 is BATTERY_STATUS_CHARGING and 5 is BATTERY_STATUS_FULL. Any other
                     // status, including the default -1, takes the removal branch.
-                    if (isCharging == 2 || isCharging == 5) {
+                    if (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL) {
                         NotificationItem chargingItem = null;
                         int position = 0;
                         boolean found = false;
@@ -371,7 +372,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                 if (intent.getAction().matches("android.media.RINGER_MODE_CHANGED")) {
                     AudioManager audioManager = (AudioManager) currentService.bluetoothBattery.context.getSystemService(Context.AUDIO_SERVICE);
                     // RINGER_MODE_SILENT is 0, so a null AudioManager is handled as silent mode.
-                    int ringerMode = 0;
+                    int ringerMode = AudioManager.RINGER_MODE_SILENT;
                     if (audioManager != null) {
                         ringerMode = audioManager.getRingerMode();
                     }
@@ -426,7 +427,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                             // permission (0 means granted). Without it, a toast is shown and
                             // onReceive ends.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                                    ContextCompat.checkSelfPermission(currentService.context, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
+                                    ContextCompat.checkSelfPermission(currentService.context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                 Toast.makeText(currentService.context, R.string.blutooth_permission_txt, Toast.LENGTH_SHORT).show();
                                 return;
                             }
