@@ -51,9 +51,8 @@ public final class IslandEventReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int currentKind = kind;
         final AccessibilityService currentService = service;
-        switch (currentKind) {
+        switch (kind) {
             case 0:
                 // Notification forwarded by the notification service
                 if (intent != null && intent.getAction().matches("from_notification_service" + context.getPackageName())) {
@@ -100,7 +99,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                             if (key == null) {
                                 key = id;
                             }
-                            String displayStyle = intent.getStringExtra("category");
+                            String category = intent.getStringExtra("category");
                             String appName1 = intent.getStringExtra("appName");
                             String title1 = (String) intent.getCharSequenceExtra("title");
                             if (title1 == null) {
@@ -168,7 +167,7 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                 item = new NotificationItem(id, icon, largeIcon, title1, cnt, packageName, timeStamp,
                                         pendingIntent, actions, bcnt, appName1, clearable, color1, picture,
                                         group_key, key, isGroupConversation, isAppGroup, isGroup, isOngoing,
-                                        tag, template, progressMax, progress, progressIndeterminate, chronometer, displayStyle);
+                                        tag, template, progressMax, progress, progressIndeterminate, chronometer, category);
                                 item.iphoneCall = currentService.iphoneCallEnabled;
                                 item.dismissIntent = intent.getParcelableExtra("deleteIntent");
 
@@ -440,20 +439,20 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                     // connects keep a single entry.
                                     Iterator airbudsIterator = currentService.notifications.iterator();
                                     while (airbudsIterator.hasNext()) {
-                                        NotificationItem audioModeNotification = (NotificationItem) airbudsIterator.next();
-                                        if (audioModeNotification.type.equals("TYPE_AIRBUDS")) {
-                                            currentService.notifications.remove(audioModeNotification);
+                                        NotificationItem airbudsNotification = (NotificationItem) airbudsIterator.next();
+                                        if (airbudsNotification.type.equals("TYPE_AIRBUDS")) {
+                                            currentService.notifications.remove(airbudsNotification);
                                             break;
                                         }
                                     }
-                                    NotificationItem notification2 = new NotificationItem("TYPE_AIRBUDS", 0);
-                                    notification2.color = currentService.context.getColor(R.color.green_500);
+                                    NotificationItem airbudsItem = new NotificationItem("TYPE_AIRBUDS", 0);
+                                    airbudsItem.color = currentService.context.getColor(R.color.green_500);
                                     // Like the charging item: the level with a percent sign, for
                                     // example "80%", or the earbuds label when the level is unknown.
                                     int level = currentService.bluetoothBattery.getBatteryLevel();
-                                    notification2.subtitle = currentService.context.getString(R.string.earbuds_txt);
-                                    notification2.label = level >= 0 ? level + "%" : notification2.subtitle;
-                                    currentService.notifications.add(notification2);
+                                    airbudsItem.subtitle = currentService.context.getString(R.string.earbuds_txt);
+                                    airbudsItem.label = level >= 0 ? level + "%" : airbudsItem.subtitle;
+                                    currentService.notifications.add(airbudsItem);
                                 }
                                 currentService.refreshItems();
                             }
@@ -461,9 +460,9 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                                 if (bluetoothDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                                     Iterator airbudsIterator = currentService.notifications.iterator();
                                     while (airbudsIterator.hasNext()) {
-                                        NotificationItem audioModeNotification = (NotificationItem) airbudsIterator.next();
-                                        if (audioModeNotification.type.equals("TYPE_AIRBUDS")) {
-                                            currentService.notifications.remove(audioModeNotification);
+                                        NotificationItem airbudsNotification = (NotificationItem) airbudsIterator.next();
+                                        if (airbudsNotification.type.equals("TYPE_AIRBUDS")) {
+                                            currentService.notifications.remove(airbudsNotification);
                                             break;
                                         }
                                     }
@@ -473,14 +472,14 @@ public final class IslandEventReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-                KeyguardManager myKM = (KeyguardManager) currentService.context.getSystemService(Context.KEYGUARD_SERVICE);
+                KeyguardManager keyguardManager = (KeyguardManager) currentService.context.getSystemService(Context.KEYGUARD_SERVICE);
                 // Lock screen state
                 if (intent.getAction().equals(Intent.ACTION_USER_PRESENT) ||
                         intent.getAction().equals(Intent.ACTION_SCREEN_OFF) ||
                         intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                     // The island is treated as locked whenever the keyguard restricts input,
                     // whichever of the three screen actions arrived.
-                    if (myKM.inKeyguardRestrictedInputMode()) {
+                    if (keyguardManager.inKeyguardRestrictedInputMode()) {
                         currentService.locked = true;
                         // With SHOW_IN_LOCK off, the island is collapsed and then expanded, in
                         // that order.
