@@ -11,7 +11,7 @@ import prefs.AppPrefs;
 /**
  * Applies each changed setting to the running service. Keys that are not handled here are ignored.
  */
-public final class PreferenceChangeListener implements android.content.SharedPreferences.OnSharedPreferenceChangeListener {
+public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final AccessibilityService service;
 
     public PreferenceChangeListener(AccessibilityService service) {
@@ -19,17 +19,16 @@ public final class PreferenceChangeListener implements android.content.SharedPre
     }
 
     @Override
-    public final void onSharedPreferenceChanged(android.content.SharedPreferences sharedPreferences, String str) {
-        AccessibilityService service = this.service;
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Every key is checked independently, and a key that matches no branch changes nothing.
-        if (str.equals("default_color")) {
-            service.bluetoothBattery.batteryLevel = ((SharedPreferences) service.settings.preferences).getInt("default_color", Color.parseColor("#ffffff"));
+        if (key.equals("default_color")) {
+            service.bluetoothBattery.batteryLevel = service.settings.preferences.getInt("default_color", Color.parseColor("#ffffff"));
             service.notificationAdapter.notifyDataSetChanged();
         }
-        if (str.equals("SHOW_IN_FULL_SCREEN")) {
+        if (key.equals("SHOW_IN_FULL_SCREEN")) {
             service.updateLayout();
         }
-        if (str.equals("CONTROL_GESTURE")) {
+        if (key.equals("CONTROL_GESTURE")) {
             boolean controlGesture = PreferenceManager.getDefaultSharedPreferences(service.context).getBoolean("CONTROL_GESTURE", true);
             service.controlGesture = controlGesture;
             if (controlGesture) {
@@ -38,23 +37,23 @@ public final class PreferenceChangeListener implements android.content.SharedPre
                 service.collapseIsland();
             }
         }
-        if (str.equals("SHOW_IN_LOCK")) {
+        if (key.equals("SHOW_IN_LOCK")) {
             service.updateLayout();
         }
         // Camera count and position changes rebuild the views before the layout update, so the
         // update works on the rebuilt views.
-        if (str.equals("CAM_COUNT") || str.equals("CAM_POS")) {
+        if (key.equals("CAM_COUNT") || key.equals("CAM_POS")) {
             service.rebuildViews();
             service.updateLayout();
         }
-        if (str.equals("Y_POS")) {
+        if (key.equals("Y_POS")) {
             // The offset is scaled by scaledDensity and truncated. For example, the default 5 at a
             // density of 2.75 gives 13 px.
-            service.layoutParams.y = (int) (((SharedPreferences) service.settings.preferences).getInt("Y_POS", 5) * service.getResources().getDisplayMetrics().scaledDensity);
+            service.layoutParams.y = (int) (service.settings.preferences.getInt("Y_POS", 5) * service.getResources().getDisplayMetrics().scaledDensity);
             service.windowManager.updateViewLayout(service.islandView, service.layoutParams);
             service.updateLayout();
         }
-        if (str.equals("Y_HEIGHT")) {
+        if (key.equals("Y_HEIGHT")) {
             service.islandHeight = service.settings.getIslandHeight();
             // The height is scaled the same way, and the content view is re-laid out so it fits
             // the new window height.
@@ -63,14 +62,14 @@ public final class PreferenceChangeListener implements android.content.SharedPre
             service.contentView.requestLayout();
             service.updateLayout();
         }
-        if (str.equals("SELECTED_PKG")) {
+        if (key.equals("SELECTED_PKG")) {
             service.selectedPackages = AppPrefs.loadSelected(service.context);
         }
-        if (str.equals("FILTER_PKG")) {
+        if (key.equals("FILTER_PKG")) {
             service.filterPackages = AppPrefs.loadFilter(service.context);
         }
-        if (str.equals("IPHONE_CALL")) {
-            service.iphoneCallEnabled = ((SharedPreferences) service.settings.preferences).getBoolean("IPHONE_CALL", true);
+        if (key.equals("IPHONE_CALL")) {
+            service.iphoneCallEnabled = service.settings.preferences.getBoolean("IPHONE_CALL", true);
         }
     }
 }
