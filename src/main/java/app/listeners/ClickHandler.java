@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.calvolor.dynamicisland.R;
-import com.calvolor.dynamicisland.services.AccessibilityService;
 
 import java.util.ArrayList;
 
@@ -56,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
                        ((ArrayList) data).remove(((NotifViewHolder) target).holder.getAdapterPosition());
                         ((NotifViewHolder) target).adapter.notifyDataSetChanged();
                     }
-                    ((AccessibilityService) ((NotifViewHolder) target).adapter.service).onNotificationHandled();
+                    ((NotifViewHolder) target).adapter.service.onNotificationHandled();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -79,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ((ArrayList) data).remove(((ChildViewHolder) target).holder.getAdapterPosition());
                         ((ChildViewHolder) target).adapter.notifyDataSetChanged();
                     }
-                    ((AccessibilityService) ((ChildViewHolder) target).adapter.service).onNotificationHandled();
+                    ((ChildViewHolder) target).adapter.service.onNotificationHandled();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

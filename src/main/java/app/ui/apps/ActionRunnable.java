@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.calvolor.dynamicisland.R;
-import com.calvolor.dynamicisland.services.AccessibilityService;
 import com.calvolor.dynamicisland.services.ActionParsable;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public final class ActionRunnable implements Runnable {
             // Checked outside the try, so for "call" items, matched case-insensitively, the
             // service is notified even if sending failed.
             if (detail.category.equalsIgnoreCase("call")) {
-                ((AccessibilityService) owner.service).notifyActionDone();
+                owner.service.notifyActionDone();
             }
         }
     }

@@ -3,7 +3,6 @@ package app.ui.apps;
 import android.service.notification.NotificationListenerService;
 import android.view.View;
 
-import com.calvolor.dynamicisland.services.AccessibilityService;
 import com.calvolor.dynamicisland.services.ActionParsable;
 import com.calvolor.dynamicisland.services.NotificationService;
 
@@ -30,7 +29,7 @@ public final class NotificationActionListener implements View.OnClickListener {
             // The service is told the action is done before the cancel. A null listenerInstance
             // throws at getClass(), outside the try. Cancel errors are printed and ignored.
             case 0:
-                ((AccessibilityService) owner.service).notifyActionDone();
+                owner.service.notifyActionDone();
                 NotificationListenerService listener = NotificationService.listenerInstance;
                 String notificationKey = detail.notificationKey;
                 listener.getClass();
@@ -52,7 +51,7 @@ public final class NotificationActionListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                ((AccessibilityService) owner.service).notifyActionDone();
+                owner.service.notifyActionDone();
                 return;
             case 2:
                 owner.getClass();
@@ -63,7 +62,7 @@ public final class NotificationActionListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                ((AccessibilityService) owner.service).notifyActionDone();
+                owner.service.notifyActionDone();
                 return;
             default:
                 owner.getClass();
@@ -74,7 +73,7 @@ public final class NotificationActionListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                ((AccessibilityService) owner.service).notifyActionDone();
+                owner.service.notifyActionDone();
         }
     }
 }

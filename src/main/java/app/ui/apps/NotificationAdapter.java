@@ -2,7 +2,6 @@ package app.ui.apps;
 
 import android.app.PendingIntent;
 import android.app.RemoteInput;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +30,7 @@ import app.model.NotificationItem;
  * of a group. Also binds the call detail view.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<ActionViewHolder> {
-    public final Object service;
+    public final AccessibilityService service;
     public final ArrayList items;
     public final IslandUpdater updater;
     public int firstActionIndex;
@@ -105,7 +104,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<ActionViewHolder> 
         bindIcon(holder.icon, item);
         holder.title.setText(!item.title.isEmpty() ? item.title : item.label);
         // The tile colour from the Home screen (default_color) tints the titles.
-        holder.title.setTextColor(((AccessibilityService) service).bluetoothBattery.batteryLevel);
+        holder.title.setTextColor(service.bluetoothBattery.batteryLevel);
         holder.text.setText(!item.text.isEmpty() ? item.text : item.subtitle);
     }
 
@@ -152,7 +151,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<ActionViewHolder> 
         results.putCharSequence(remoteInput.getResultKey(), text);
         RemoteInput.addResultsToIntent(remoteInputs, intent, results);
         try {
-            pendingIntent.send((Context) service, 0, intent);
+            pendingIntent.send(service, 0, intent);
         } catch (PendingIntent.CanceledException e) {
             e.printStackTrace();
         }
