@@ -1,6 +1,7 @@
 package com.calvolor.dynamicisland.activites;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -87,7 +88,7 @@ public class ActivityPermissions extends AppCompatActivity {
             binding.notificationSwitch.setChecked(false);
         }
         binding.bluetoothSwitch.setOnCheckedChangeListener(null);
-        binding.bluetoothSwitch.setChecked(ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0);
+        binding.bluetoothSwitch.setChecked(ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED);
         binding.bluetoothSwitch.setOnCheckedChangeListener(bluetoothListener);
     }
 

@@ -156,7 +156,7 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
     }
 
     private void register(BroadcastReceiver receiver, IntentFilter filter, boolean exported) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
@@ -168,7 +168,7 @@ public class AccessibilityService extends android.accessibilityservice.Accessibi
         // Message 0: the user switched the island off.
         if (intent != null && intent.getIntExtra("com.control.center.intent.MESSAGE", -1) == 0) {
             collapseIsland();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 disableSelf();
             }
         }
