@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // intent failed.
                 NotifViewHolder viewHolder = (NotifViewHolder) target;
                 viewHolder.holder.arrowIcon.setImageResource(R.drawable.arrow_down);
-                viewHolder.holder.expandedView.setVisibility(8);
+                viewHolder.holder.expandedView.setVisibility(View.GONE);
                 return;
             case 2:
                 try {

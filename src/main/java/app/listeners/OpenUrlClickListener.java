@@ -29,8 +29,8 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         // If no app can handle the url, startActivity throws ActivityNotFoundException before the
         // dialog is dismissed.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url));
-        intent.addFlags(268435456);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.home.startActivity(intent);
         this.dialog.dismiss();
         if ("true".equalsIgnoreCase(this.finishOnOpen)) {

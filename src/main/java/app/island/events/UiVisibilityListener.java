@@ -20,7 +20,7 @@ public final class UiVisibilityListener implements View.OnSystemUiVisibilityChan
         AccessibilityService service = this.service;
         // Bit 4 is SYSTEM_UI_FLAG_FULLSCREEN. When it is clear, the island redraws. When it is
         // set, the island collapses unless SHOW_IN_FULL_SCREEN is on (off by default).
-        if ((i & 4) == 0) {
+        if ((i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
             service.landscape = false;
             service.refreshView();
             return;

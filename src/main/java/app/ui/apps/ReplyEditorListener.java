@@ -2,6 +2,7 @@ package app.ui.apps;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class ReplyEditorListener implements TextView.OnEditorActionListene
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only IME_ACTION_SEND (4) sends the reply. Other actions return false, so the default
         // editor handling still runs.
-        if (actionId == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             // The typed text is sent under the first remote input only. Afterwards the field is
             // cleared and both the reply row and the container are hidden.
             owner.sendReply(
