@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.Context;
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -196,7 +195,7 @@ public final class InterstitialAdCallbacks implements InterstitialAdListener{
                 SettingsFragment fragment = (SettingsFragment) host;
                 // A fragment has no getApplicationContext, so the context is taken from its bound
                 // root view. This needs binding to be set.
-                Context home = ((RelativeLayout) fragment.binding.root).getContext();
+                Context home = fragment.binding.root.getContext();
                 fragment.getActivity();
                 new InterstitialManager(home).loadAd();
             }

@@ -69,7 +69,7 @@ public class ActivityAppList extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.rv_apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        bindControls((TextView) findViewById(R.id.tv_title), (EditText) findViewById(R.id.et_search));
+        bindControls(findViewById(R.id.tv_title), findViewById(R.id.et_search));
     }
 
     public SelectionState loadSaved() {

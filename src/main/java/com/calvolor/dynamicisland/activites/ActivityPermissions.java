@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
@@ -120,7 +119,7 @@ public class ActivityPermissions extends AppCompatActivity {
                 AppConfig.sessionCount = 0;
                 UnityAds.show(this, "Interstitial_Android", new PermissionsAdShowListener(new ActivityHolder(this, 0)));
                 return;
-            } else if (new RandomPromoView(this, (RelativeLayout) findViewById(R.id.Interstitial_Custom), new DownloadHelper(new ActivityHolder(this, 0), 24)).showRandomPromo()) {
+            } else if (new RandomPromoView(this, findViewById(R.id.Interstitial_Custom), new DownloadHelper(new ActivityHolder(this, 0), 24)).showRandomPromo()) {
                 AppConfig.sessionCount = 0;
                 return;
             }

@@ -3,7 +3,6 @@ package com.calvolor.dynamicisland.activites;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -69,7 +68,7 @@ public class ActivityPlay extends AppCompatActivity {
                 AppConfig.sessionCount = 0;
                 UnityAds.show(this, "Interstitial_Android", new PlayAdShowListener(new ActivityHolder(this, 0)));
                 return;
-            } else if (new RandomPromoView(this, (RelativeLayout) findViewById(R.id.Interstitial_Custom), new DownloadHelper(new ActivityHolder(this, 0), 26)).showRandomPromo()) {
+            } else if (new RandomPromoView(this, findViewById(R.id.Interstitial_Custom), new DownloadHelper(new ActivityHolder(this, 0), 26)).showRandomPromo()) {
                 AppConfig.sessionCount = 0;
                 return;
             }
