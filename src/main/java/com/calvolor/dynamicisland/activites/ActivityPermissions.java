@@ -1,10 +1,10 @@
 package com.calvolor.dynamicisland.activites;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
@@ -87,7 +87,7 @@ public class ActivityPermissions extends AppCompatActivity {
             binding.notificationSwitch.setChecked(false);
         }
         binding.bluetoothSwitch.setOnCheckedChangeListener(null);
-        binding.bluetoothSwitch.setChecked(ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0);
+        binding.bluetoothSwitch.setChecked(ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED);
         binding.bluetoothSwitch.setOnCheckedChangeListener(bluetoothListener);
     }
 
@@ -119,7 +119,7 @@ public class ActivityPermissions extends AppCompatActivity {
                 AppConfig.sessionCount = 0;
                 UnityAds.show(this, "Interstitial_Android", new PermissionsAdShowListener(new ActivityHolder(this, 0)));
                 return;
-            } else if (new RandomPromoView(this, (RelativeLayout) findViewById(R.id.Interstitial_Custom), new DownloadHelper(new ActivityHolder(this, 0), 24)).showRandomPromo()) {
+            } else if (new RandomPromoView(this, findViewById(R.id.Interstitial_Custom), new DownloadHelper(new ActivityHolder(this, 0), 24)).showRandomPromo()) {
                 AppConfig.sessionCount = 0;
                 return;
             }
