@@ -1,11 +1,11 @@
 package com.calvolor.dynamicisland.model;
 
-public class LanguageModel {
+public class LangaugeModel {
     private String text;
     private String faketext;
     private boolean isSelected;
 
-    public LanguageModel(String text,String faketext ,boolean isSelected) {
+    public LangaugeModel(String text,String faketext ,boolean isSelected) {
         this.text = text;
         this.faketext = faketext;
         this.isSelected = isSelected;
