@@ -16,7 +16,6 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import app.exec.PairRunnable;
 import android.view.Surface;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -28,6 +27,7 @@ import com.calvolor.dynamicisland.R;
 import com.calvolor.dynamicisland.entity.AppDetail;
 import com.calvolor.dynamicisland.services.AccessibilityService;
 
+import app.exec.PairRunnable;
 import app.model.NotificationItem;
 
 import java.util.ArrayList;
