@@ -200,8 +200,8 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
     public final void updateDownloadProgress(int id, long downloadedBytes, long lastModifiedAt) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("downloaded_bytes", downloadedBytes);
-            contentValues.put("last_modified_at", lastModifiedAt);
+            contentValues.put("downloaded_bytes", Long.valueOf(downloadedBytes));
+            contentValues.put("last_modified_at", Long.valueOf(lastModifiedAt));
             ((SQLiteDatabase) this.payload).update("prdownloader", contentValues, "id = ? ", new String[]{String.valueOf(id)});
         } catch (Exception e) {
             e.printStackTrace();
@@ -477,14 +477,14 @@ public final class DownloadHelper implements ByteArrayLoader.Converter, Encoder,
     public final void insertDownload(DownloadInfo downloadInfo) {
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("id", downloadInfo.id);
+            contentValues.put("id", Integer.valueOf(downloadInfo.id));
             contentValues.put("url", downloadInfo.url);
             contentValues.put("etag", downloadInfo.etag);
             contentValues.put("dir_path", downloadInfo.dirPath);
             contentValues.put("file_name", downloadInfo.fileName);
-            contentValues.put("total_bytes", downloadInfo.totalBytes);
-            contentValues.put("downloaded_bytes", downloadInfo.downloadedBytes);
-            contentValues.put("last_modified_at", downloadInfo.lastModifiedAt);
+            contentValues.put("total_bytes", Long.valueOf(downloadInfo.totalBytes));
+            contentValues.put("downloaded_bytes", Long.valueOf(downloadInfo.downloadedBytes));
+            contentValues.put("last_modified_at", Long.valueOf(downloadInfo.lastModifiedAt));
             ((SQLiteDatabase) this.payload).insert("prdownloader", null, contentValues);
         } catch (Exception e) {
             e.printStackTrace();
