@@ -20,13 +20,13 @@ import java.util.Set;
 
 public final class BluetoothBattery {
     public final Context context;
-    public int batteryLevel;
+    public int textColor;
 
     public BluetoothBattery(Context context) {
         this.context = context;
         // Starts as the saved default_color preference, or white if absent; getBatteryLevel never
         // reads this field.
-        this.batteryLevel = PreferenceManager.getDefaultSharedPreferences(context).getInt("default_color", Color.parseColor("#ffffff"));
+        this.textColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("default_color", Color.parseColor("#ffffff"));
     }
 
     // Copies the items into target, adding an Item(1) entry before every adInterval-th item.

@@ -22,7 +22,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Every key is checked independently, and a key that matches no branch changes nothing.
         if (key.equals("default_color")) {
-            service.bluetoothBattery.batteryLevel = service.settings.preferences.getInt("default_color", Color.parseColor("#ffffff"));
+            service.bluetoothBattery.textColor = service.settings.preferences.getInt("default_color", Color.parseColor("#ffffff"));
             service.notificationAdapter.notifyDataSetChanged();
         }
         if (key.equals("SHOW_IN_FULL_SCREEN")) {

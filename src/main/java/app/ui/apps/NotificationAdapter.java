@@ -104,7 +104,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<ActionViewHolder> 
         bindIcon(holder.icon, item);
         holder.title.setText(!item.title.isEmpty() ? item.title : item.label);
         // The tile colour from the Home screen (default_color) tints the titles.
-        holder.title.setTextColor(service.bluetoothBattery.batteryLevel);
+        holder.title.setTextColor(service.bluetoothBattery.textColor);
         holder.text.setText(!item.text.isEmpty() ? item.text : item.subtitle);
     }
 

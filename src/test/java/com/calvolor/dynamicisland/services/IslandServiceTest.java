@@ -288,7 +288,7 @@ public class IslandServiceTest {
 
         prefs.edit().putInt("default_color", 0xFF2196F3).putBoolean("IPHONE_CALL", false)
                 .putString("SELECTED_PKG", "{\"apps\":[{\"packageName\":\"com.chat\"}]}").commit();
-        assertEquals(0xFF2196F3, island.bluetoothBattery.batteryLevel);
+        assertEquals(0xFF2196F3, island.bluetoothBattery.textColor);
         assertFalse(island.iphoneCallEnabled);
         assertEquals("com.chat", island.selectedPackages.apps.get(0).packageName);
 
