@@ -92,12 +92,12 @@ public final class ApplicationInfoProvider implements ComponentFactory {
                 }
                 return new AppInfoEntry(this.name, value);
             default:
-                Component componentContainer = (Component) this.source;
+                Component component = (Component) this.source;
                 try {
                     // The section is closed in finally, so the trace stays balanced even when the
                     // factory throws.
                     Trace.beginSection(this.name);
-                    return componentContainer.getFactory().create(componentResolver);
+                    return component.getFactory().create(componentResolver);
                 } finally {
                     Trace.endSection();
                 }

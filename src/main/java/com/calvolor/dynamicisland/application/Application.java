@@ -42,11 +42,11 @@ public class Application extends MultiDexApplication
         MobileAds.initialize(this, new InitListener());
         // The default font applies to inflated text views unless a layout sets the fontPath
         // attribute on a view.
-        CalligraphyConfig.Builder fontAttrId =
+        CalligraphyConfig.Builder calligraphyConfig =
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/Helvetica.ttf")
                         .setFontAttrId(R.attr.fontPath);
-        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(fontAttrId.build())).build());
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(calligraphyConfig.build())).build());
 
         AudienceNetworkAds.initialize(getApplicationContext());
         String[] requiredPhonePermissions = AppConfig.REQUIRED_PHONE_PERMISSIONS;
