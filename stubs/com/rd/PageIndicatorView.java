@@ -1,5 +1,5 @@
 // Stand-in for PageIndicatorView (com.romandanylyk:pageindicatorview), which no registry here serves: the indicator view.
-// Only what the app's code calls: h(), which redraws the view after its data changed.
+// Only what the app's code calls: onDataChanged(), which redraws the view after its data changed.
 package com.rd;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class PageIndicatorView extends View {
         super(context, attrs);
     }
 
-    public void h() {
+    public void onDataChanged() {
         requestLayout();
         invalidate();
     }

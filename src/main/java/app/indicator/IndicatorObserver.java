@@ -12,10 +12,10 @@ public final class IndicatorObserver extends DataSetObserver {
     }
 
     /**
-     * Runs on every adapter data change and forwards it to the indicator through h().
+     * Runs on every adapter data change and forwards it to the indicator through onDataChanged().
      */
     @Override
     public final void onChanged() {
-        indicator.h();
+        indicator.onDataChanged();
     }
 }
